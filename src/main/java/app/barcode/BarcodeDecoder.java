@@ -1,0 +1,16 @@
+package app.barcode;
+
+import androidx.annotation.Nullable;
+
+import scan.ScanResult;
+
+/**
+ * Base for frame decoders. decode returns null when no barcode is found.
+ */
+public abstract class BarcodeDecoder implements FrameAnalyzer {
+
+    /// <summary>
+    /// Decodes a barcode held in a byte array.
+    /// </summary>
+    @Nullable public abstract ScanResult decode(byte[] imgData, int width, int height);
+}

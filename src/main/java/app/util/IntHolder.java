@@ -1,0 +1,6 @@
+package app.util;
+
+public class IntHolder {
+    public IntHolder(int i) {
+    }
+}

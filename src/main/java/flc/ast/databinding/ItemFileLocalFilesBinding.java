@@ -1,0 +1,37 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.files.MediaItem;
+
+/**
+ * Row layout for a MediaItem. frameLayout2 is accepted but not stored; only container, nameView
+ * and sizeView are kept.
+ */
+public abstract class ItemFileLocalFilesBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final TextView nameView;
+    @NonNull
+    public final TextView sizeView;
+
+    /**
+     * Set through variable id 2.
+     */
+    @Bindable
+    public MediaItem mFileData;
+
+    public ItemFileLocalFilesBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, FrameLayout frameLayout2, TextView nameView, TextView sizeView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.nameView = nameView;
+        this.sizeView = sizeView;
+    }
+}
