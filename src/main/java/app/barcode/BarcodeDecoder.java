@@ -2,7 +2,7 @@ package app.barcode;
 
 import androidx.annotation.Nullable;
 
-import scan.ScanResult;
+import com.google.zxing.Result;
 
 /**
  * Base for frame decoders. decode returns null when no barcode is found.
@@ -12,5 +12,5 @@ public abstract class BarcodeDecoder implements FrameAnalyzer {
     /// <summary>
     /// Decodes a barcode held in a byte array.
     /// </summary>
-    @Nullable public abstract ScanResult decode(byte[] imgData, int width, int height);
+    @Nullable public abstract Result decode(byte[] imgData, int width, int height);
 }

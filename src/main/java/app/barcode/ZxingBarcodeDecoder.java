@@ -2,36 +2,36 @@ package app.barcode;
 
 import androidx.annotation.Nullable;
 
-import binarize.DefaultBinarizer;
-import binarize.FallbackBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 import logging.LogUtils;
 
 import java.util.Map;
 
-import scan.BarcodeReader;
-import scan.BinaryImage;
-import scan.DecodeHint;
-import scan.ImageSource;
-import scan.ScanResult;
-import scan.YuvImageSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
 import scanconfig.ScanHints;
 
 public class ZxingBarcodeDecoder extends BarcodeDecoder {
 
     /// <summary> Object which takes in photo to decode and will give us back the Barcodes </summary>
-    public BarcodeReader reader;
+    public MultiFormatReader reader;
 
-    public Map<DecodeHint, ?> hints;
+    public Map<DecodeHintType, ?> hints;
 
     public ZxingBarcodeDecoder() {
         hints = ScanHints.defaultHints;
-        reader = new BarcodeReader();
+        reader = new MultiFormatReader();
     }
 
     @Override
-    public ScanResult decode(byte[] imgData, int width, int height) {
+    public Result decode(byte[] imgData, int width, int height) {
         // Crops a centred square whose side is 80% of the shorter edge. For example, 1280x720
         // gives minDim 720, cropSize 576, left 352 and top 72.
         int minDim = Math.min(width, height);
@@ -45,27 +45,21 @@ public class ZxingBarcodeDecoder extends BarcodeDecoder {
      * Tries the default binarizer first and the fallback one only when retryWithFallback is set
      * and the first pass found nothing. Exceptions are swallowed, so a failed decode returns null.
      */
-    public final ScanResult decodeSource(ImageSource source, boolean retryWithFallback) {
-        ScanResult result = null;
+    public final Result decodeSource(LuminanceSource source, boolean retryWithFallback) {
+        Result result = null;
         try {
-            BarcodeReader reader = this.reader;
-            BinaryImage image = new BinaryImage(new DefaultBinarizer(source));
-            // configure the reader with default hints if it has none yet
-            if (reader.readers == null) {
-                reader.setHints(null);
-            }
-            result = reader.decodeInternal(image);
+            MultiFormatReader reader = this.reader;
+            BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
+            // decodeWithState configures the reader with default hints if it has none yet
+            result = reader.decodeWithState(image);
         } catch (Exception ignored) {
         }
         if (retryWithFallback && result == null) {
             try {
-                BarcodeReader reader = this.reader;
-                BinaryImage image = new BinaryImage(new FallbackBinarizer(source));
+                MultiFormatReader reader = this.reader;
+                BinaryBitmap image = new BinaryBitmap(new GlobalHistogramBinarizer(source));
                 // The fallback pass repeats the same setup before decoding.
-                if (reader.readers == null) {
-                    reader.setHints(null);
-                }
-                result = reader.decodeInternal(image);
+                result = reader.decodeWithState(image);
             } catch (Exception ignored) {
             }
         }
@@ -73,14 +67,14 @@ public class ZxingBarcodeDecoder extends BarcodeDecoder {
     }
 
     @Nullable
-    public ScanResult decodeCropped(byte[] photo, int width, int height, int left, int top, int cropSize, int cropSize2) {
-        ScanResult result = null;
+    public Result decodeCropped(byte[] photo, int width, int height, int left, int top, int cropSize, int cropSize2) {
+        Result result = null;
         try {
             long start = System.currentTimeMillis();
             // Hints are set on every call because reset in the finally block runs after each
             // decode.
             reader.setHints(hints);
-            YuvImageSource source = new YuvImageSource(photo, width, height, left, top, cropSize, cropSize2, false);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(photo, width, height, left, top, cropSize, cropSize2, false);
             result = decodeSource(source, true);
             if (result != null)
                 LogUtils.log("Found barcode in " + (System.currentTimeMillis() - start) + " ms");

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import app.file.FileUtil2;
-import app.file.UriHelper;
+import util.FileUtil2;
+import util.UriHelper;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

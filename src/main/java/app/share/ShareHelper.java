@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.file.FileUtil2;
-import app.file.UriHelper;
+import util.FileUtil2;
+import util.UriHelper;
 
 import java.io.File;
 

@@ -3,7 +3,7 @@ package app.share;
 import androidx.annotation.NonNull;
 
 import app.files.ContactItem;
-import app.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;

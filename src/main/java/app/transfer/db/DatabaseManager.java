@@ -2,7 +2,7 @@ package app.transfer.db;
 
 import androidx.room.Room;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.db.AppDatabase;
 
@@ -14,7 +14,7 @@ public class DatabaseManager {
     public DatabaseManager() {
         // Main-thread queries are allowed, and a schema version change without a migration drops
         // and recreates the tables, losing stored records.
-        mDatabase = Room.databaseBuilder(l_2.a(), AppDatabase.class, "app.db")
+        mDatabase = Room.databaseBuilder(Utils.getApp(), AppDatabase.class, "app.db")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .build();

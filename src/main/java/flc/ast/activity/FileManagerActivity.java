@@ -48,7 +48,7 @@ public class FileManagerActivity extends BaseAc<ActivityFileManageBinding> {
     private void search() {
         String text = mDataBinding.etFileSearch.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.c(mDataBinding.etFileSearch.getHint().toString());
+            ToastUtils.showShort(mDataBinding.etFileSearch.getHint().toString());
             return;
         }
         mViewModel.searchKey.setValue(text);

@@ -236,7 +236,7 @@ public class FileSearchTransferActivity extends FileTransferActivity {
 
         // Nothing selected in any tab: show a toast and stay on this screen.
         if (data.size() == 0) {
-            ToastUtils.b(R.string.please_select_content);
+            ToastUtils.showShort(R.string.please_select_content);
             return;
         }
         // The record is replaced before the send list is handed over and the QR screen opens.

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import flc.ast.BaseAc;
@@ -125,8 +125,8 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
                 finish();
                 break;
             case R.id.tvExitTransmission:
-                com.blankj.utilcode.util.a_2.a(FileSearchTransferActivity.class);
-                com.blankj.utilcode.util.a_2.a(FileTransferActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(FileSearchTransferActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(FileTransferActivity.class);
                 finish();
                 break;
         }
@@ -168,13 +168,13 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
 
     /**
-     * Returns the address put into the QR code. A value from e_2.b() that starts with "192"
-     * replaces the e_2.a(true) result; an exception keeps the first value.
+     * Returns the address put into the QR code. A value from NetworkUtils.getIpAddressByWifi() that starts with "192"
+     * replaces the NetworkUtils.getIPAddress(true) result; an exception keeps the first value.
      */
     private String getIp() {
-        String ip = e_2.a(true);
+        String ip = NetworkUtils.getIPAddress(true);
         try {
-            String wlanIp = e_2.b();
+            String wlanIp = NetworkUtils.getIpAddressByWifi();
             if (!TextUtils.isEmpty(wlanIp) && wlanIp.startsWith("192")) {
                 ip = wlanIp;
             }

@@ -209,7 +209,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
 
         // With nothing selected a toast is shown and the screen stays open.
         if (transferables.size() == 0) {
-            ToastUtils.b(R.string.please_select_content);
+            ToastUtils.showShort(R.string.please_select_content);
             return;
         }
 

@@ -17,6 +17,6 @@ public class MusicFailRunnable implements Runnable {
 	@Override
 	public void run() {
 		listener.activity.dismissDialog();
-		ToastUtils.b(R.string.video_music_fail);
+		ToastUtils.showShort(R.string.video_music_fail);
 	}
 }

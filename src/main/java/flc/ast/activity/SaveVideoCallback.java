@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 import util.FileUtil2;
+import util.PathUtil;
 
 import xhwl.andr.zhkeo.R;
 
@@ -40,7 +41,7 @@ public class SaveVideoCallback implements RxUtil.Callback<String> {
 		} else {
 			outPath = AppDirs.VIDEO_DIR + "/" + FileUtil2.getFileName(runnable.activity.savePath);
 		}
-		FileUtil2.copy(runnable.activity.savePath, outPath);
+		FileUtil2.copy(runnable.activity.savePath, PathUtil.getRootPath() + outPath);
 		emitter.onNext("");
 	}
 
@@ -48,7 +49,7 @@ public class SaveVideoCallback implements RxUtil.Callback<String> {
 	public void accept(String s) {
 		runnable.activity.mEditSaveDialog.dismiss();
 		runnable.activity.dismissDialog();
-		ToastUtils.c(runnable.activity.getString(R.string.save_success));
+		ToastUtils.showShort(runnable.activity.getString(R.string.save_success));
 		runnable.activity.finish();
 	}
 }

@@ -150,7 +150,7 @@ public class ScreenRecordingActivity extends BaseAc<ActivityScreenRecordingBindi
                     @Override
                     public void onGranted() {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, mSelFile.path);
-                        ToastUtils.b(R.string.save_sys_gallery_tip);
+                        ToastUtils.showShort(R.string.save_sys_gallery_tip);
                     }
                 }).request();
     }

@@ -46,7 +46,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import palette.ColorBean;
+import model.ColorBean;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
@@ -84,7 +84,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * Last confirmed result. Filter and music are applied to this file, so choosing another filter
      * or track replaces the earlier one instead of adding to it.
      */
-    private String oldPath = "" ;
+    String oldPath = "" ;
 
     private long videoLength;
     public float mCurSpeed = 1;
@@ -159,7 +159,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         colorAdapter.setOnItemClickListener(this);
 
         mDataBinding.scaleView.setOnScaleChangeListener(new ScaleView.OnScaleChangeListener() {
-
+            @Override
+            public void onScaleChange(float scale) {
+                mCurSpeed = scale;
+            }
         });
         mDataBinding.ivPlayStart.setOnClickListener(this);
         mDataBinding.ivPlayFull.setOnClickListener(this);
@@ -316,6 +319,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 mDataBinding.llVideoFilter.setVisibility(View.GONE);
                 // Cancel drops the preview and reloads the last confirmed file.
                 videoPath = oldPath;
+                savePath = oldPath;
                 mDataBinding.videoView.setVideoPath(videoPath);
                 startTime();
 
@@ -345,6 +349,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             case R.id.ivMusicCancel:
                 mDataBinding.llVideoMusic.setVisibility(View.GONE);
                 videoPath = oldPath;
+                savePath = oldPath;
                 mDataBinding.videoView.setVideoPath(videoPath);
                 startTime();
                 break;
@@ -425,7 +430,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 }
                 // An empty text leaves the overlay hidden. A toast is shown instead.
                 if (TextUtils.isEmpty(mDataBinding.etTextContent.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 mDataBinding.txtStickerView.setVisibility(View.VISIBLE);
@@ -433,7 +438,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 break;
             case R.id.ivTextConfirm:
                 if (TextUtils.isEmpty(mDataBinding.etTextContent.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 mDataBinding.llVideoText.setVisibility(View.GONE);
@@ -606,7 +611,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
 
                     @Override
                     public void accept(String s) {
-                        ToastUtils.c(getString(R.string.save_success));
+                        ToastUtils.showShort(getString(R.string.save_success));
                         finish();
                     }
                 });
@@ -694,7 +699,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     private void cutVideo() {
         // Both ends still 0 means the sliders were never moved.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.cut_tip);
+            ToastUtils.showShort(R.string.cut_tip);
             return;
         }
         showDialog(getString(R.string.corp_ing));
@@ -703,7 +708,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             @Override
             public void onFailed(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.cut_def);
+                ToastUtils.showShort(R.string.cut_def);
             }
 
             @Override
@@ -715,6 +720,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 dismissDialog();
                 videoPath = outputFile;
                 savePath = outputFile;
+                oldPath = outputFile;
                 mDataBinding.llVideoCut.setVisibility(View.GONE);
                 mDataBinding.videoView.setVideoPath(outputFile);
                 // The duration, time label and track are reset to the shorter clip.
@@ -722,7 +728,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 mDataBinding.tvPlayRight.setText(" / " + TimeUtil.getMmss(videoLength));
                 mDataBinding.bottomTrackView.a(outputFile, videoLength, true, 0, videoLength, 1.f);
                 startTime();
-                ToastUtils.b(R.string.cut_suc);
+                ToastUtils.showShort(R.string.cut_suc);
             }
         });
     }
@@ -732,7 +738,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             @Override
             public void onFailed(String s) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.speed_def));
+                ToastUtils.showShort(getString(R.string.speed_def));
             }
 
             @Override
@@ -744,9 +750,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             @Override
             public void onSuccess(String outputFile) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.speed_suc));
+                ToastUtils.showShort(getString(R.string.speed_suc));
                 savePath = outputFile;
                 videoPath = outputFile;
+                oldPath = outputFile;
                 mDataBinding.videoView.setVideoPath(videoPath);
                 mDataBinding.videoView.seekTo(1);
                 mDataBinding.ivPlayStart.setImageResource(R.drawable.azant2);

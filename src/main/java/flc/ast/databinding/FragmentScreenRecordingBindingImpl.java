@@ -56,11 +56,11 @@ public class FragmentScreenRecordingBindingImpl extends FragmentScreenRecordingB
         // up as bindings again.
         this.audioLayout.setTag(null);
         this.cameraLayout.setTag(null);
-        this.imgConsole.setTag(null);
+        this.linearContainer.setTag(null);
         this.recordingLayout.setTag(null);
-        this.window.setTag(null);
+        this.bottomPanel.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view.
         setRootTag(root);
         invalidateAll();
@@ -133,10 +133,10 @@ public class FragmentScreenRecordingBindingImpl extends FragmentScreenRecordingB
         if ((dirtyFlags & 0x3L) != 0) {
             this.audioLayout.setOnClickListener(clickListener);
             this.cameraLayout.setOnClickListener(clickListener);
-            this.imgConsole.setOnClickListener(clickListener);
+            this.linearContainer.setOnClickListener(clickListener);
             this.recordingLayout.setOnClickListener(clickListener);
-            this.window.setOnClickListener(clickListener);
-            this.title.setOnClickListener(clickListener);
+            this.bottomPanel.setOnClickListener(clickListener);
+            this.titleText.setOnClickListener(clickListener);
         }
     }
     /* flag mapping

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.files.ApkFileItem;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import helper.FileNameHelper;
 
@@ -106,7 +106,7 @@ public class ItemFileAppBindingImpl extends ItemFileAppBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             java.lang.String appDataDisplayName;
-            c_2.a_2 appDataAppInfo;
+            AppUtils.AppInfo appDataAppInfo;
             java.lang.String appDataDateText;
                 if (appData != null) {
                     // read appData.displayName
@@ -125,9 +125,9 @@ public class ItemFileAppBindingImpl extends ItemFileAppBinding {
                 // version stay null.
                 if (appDataAppInfo != null) {
                     // read the icon, version and name of appData.appInfo
-                    appDataAppInfoIcon = appDataAppInfo.c;
-                    appDataAppInfoVersion = appDataAppInfo.e;
-                    appDataAppInfoName = appDataAppInfo.b;
+                    appDataAppInfoIcon = appDataAppInfo.getIcon();
+                    appDataAppInfoVersion = appDataAppInfo.getVersionName();
+                    appDataAppInfoName = appDataAppInfo.getName();
                 }
             java.lang.String dateTextWithSpacing = FileNameHelper.concat(appDataDateText, "  ");
             // For example, with name Notes and version 2.1, the text built below is Notes(2.1).

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import recording.RecordFile;
+import record.RecordFile;
 
 /**
  * Row binding for one screen recording. Only the thumbnail and name views are kept as fields.

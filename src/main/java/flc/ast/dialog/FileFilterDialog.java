@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c4.OptionItem;
+import dialog.OptionItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -16,7 +16,7 @@ import flc.ast.fragment.file.FileSizeRange;
 import flc.ast.fragment.file.TimeRange;
 import flc.ast.utils.GridSpacingItemDecoration;
 
-import w.ItemClickListener;
+import listener.ItemClickListener;
 
 import xhwl.andr.zhkeo.R;
 

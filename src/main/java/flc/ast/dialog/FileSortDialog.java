@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c4.OptionItem;
+import dialog.OptionItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -14,7 +14,7 @@ import flc.ast.adapter.StkBaseAdapter;
 import flc.ast.databinding.DialogFileSortBinding;
 import flc.ast.fragment.file.SortOrder;
 
-import w.ItemClickListener;
+import listener.ItemClickListener;
 
 import xhwl.andr.zhkeo.R;
 

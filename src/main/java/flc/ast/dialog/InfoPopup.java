@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import o.FileUtil2;
+import util.FileUtil2;
 import o.ScreenUtil;
 import o.TimeUtil;
 

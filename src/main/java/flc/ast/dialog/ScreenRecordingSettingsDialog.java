@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import option.OptionItem;
+import dialog.OptionItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.screenshot.ResolutionMode;

@@ -85,7 +85,7 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
                             records.clear();
                             TransferRecord.records = null;
                         }
-                        ToastUtils.c(getContext().getString(R.string.sent_successfully));
+                        ToastUtils.showShort(getContext().getString(R.string.sent_successfully));
                     }
                 }
             });
@@ -127,8 +127,8 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
                     mDataBinding.seekbar.setProgress(completeCount);
                     if (completeCount == totalReceiveCount) {
                         dismiss();
-                        com.blankj.utilcode.util.a_2.a(FileScanQrActivity.class);
-                        ToastUtils.c(getContext().getString(R.string.received_successfully));
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(FileScanQrActivity.class);
+                        ToastUtils.showShort(getContext().getString(R.string.received_successfully));
                     }
                 }
             });

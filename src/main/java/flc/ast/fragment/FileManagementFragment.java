@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
@@ -31,7 +31,7 @@ import app.selectmedia.SelectMediaManager;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import media.MediaQuery;
+import mediaquery.MediaQuery;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class FileManagementFragment extends BaseNoModelFragment<FragmentFileMana
                                                         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                                             // A partial grant stops here without opening search.
                                                             if (!allGranted) {
-                                                                c_2.m();
+                                                                AppUtils.launchAppDetailsSettings();
                                                                 return;
                                                             }
                                                             startActivity(FileSearchActivity.class);
@@ -421,7 +421,7 @@ public class FileManagementFragment extends BaseNoModelFragment<FragmentFileMana
                                         @Override
                                         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                             if (!allGranted) {
-                                                c_2.m();
+                                                AppUtils.launchAppDetailsSettings();
                                                 return;
                                             }
                                             FileManagerActivity.goTo(mContext, AppFragment.class);

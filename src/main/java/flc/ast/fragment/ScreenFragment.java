@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.adapter.StkBaseAdapter;
@@ -145,7 +145,7 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
             // True only for a landscape orientation while the app configuration is already
             // landscape. It takes part in the "already applied" check below.
             boolean inLandscape = orientation.isLandscape()
-                    && l_2.a().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+                    && Utils.getApp().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             // Nothing to do when this state is already applied
             if (manager.currentOrientation == orientation && manager.controller.enabled && manager.inLandscape == inLandscape) {
                 return;
@@ -221,9 +221,9 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // Hides the overlay prompt only while the fragment is visible and PermissionUtils.f()
+        // Hides the overlay prompt only while the fragment is visible and PermissionUtils.isGrantedDrawOverlays()
         // passes.
-        if (!isHidden() && PermissionUtils.f()) {
+        if (!isHidden() && PermissionUtils.isGrantedDrawOverlays()) {
             mDataBinding.llOverlay.setVisibility(View.GONE);
         }
     }
@@ -242,10 +242,10 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
      */
     private boolean checkPermissions() {
         if (rotationIsFixed()) {
-            ToastUtils.b(R.string.toast_system_settings);
+            ToastUtils.showShort(R.string.toast_system_settings);
             return false;
         }
-        if (!PermissionUtils.f()) {
+        if (!PermissionUtils.isGrantedDrawOverlays()) {
             showPermissionDialog();
             return false;
         }
@@ -253,7 +253,7 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
     }
 
     private void getPermission() {
-        PermissionUtils.j(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
             }

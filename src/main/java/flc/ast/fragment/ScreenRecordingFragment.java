@@ -22,7 +22,7 @@ import flc.ast.utils.screen.ScreenRecordService2;
 import app.floatview.FloatViewClickReceiver;
 
 import recorder.ScreenRecorder;
-import recorder.ScreenRecordingSwitch;
+import floatwindow.ScreenRecordingSwitch;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.GeneralEvtDialog;
@@ -66,8 +66,7 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
         // keeps a reference to this fragment.
         mScreenRecorder.addStateListener(mStateListener);
 
-        final FloatViewClickReceiver.OnReceiverCallback onReceiverCallback = new FloatViewClickReceiver.OnReceiverCallback() {
-        };
+        final FloatViewClickReceiver.ClickListener onReceiverCallback = new FloatClickHandler(this);
         mFloatViewReceiver = new FloatViewClickReceiver(onReceiverCallback);
         IntentFilter intentFilter = new IntentFilter("b");
         // Unregistered in onDestroy; the field is nulled there so the unregister runs at most
@@ -123,7 +122,7 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
     }
 
     private boolean checkPermissions() {
-        if (!PermissionUtils.f()) {
+        if (!PermissionUtils.isGrantedDrawOverlays()) {
             showPermissionDialog();
             return false;
         }
@@ -131,7 +130,7 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
     }
 
     private void getPermission() {
-        PermissionUtils.j(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // After a grant the toggle runs here, so the user's original tap takes effect
@@ -141,7 +140,7 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
 
             @Override
             public void onDenied() {
-                ToastUtils.b(R.string.permission_no_granted);
+                ToastUtils.showShort(R.string.permission_no_granted);
             }
         });
     }
@@ -224,6 +223,17 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
             }
         }
     };
+
+    /**
+     * The floating window's click handler: FloatViewClickReceiver reaches this page through it.
+     */
+    public static class FloatClickHandler implements FloatViewClickReceiver.ClickListener {
+        public final ScreenRecordingFragment fragment;
+
+        public FloatClickHandler(ScreenRecordingFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     @Override
     public void onDestroy() {

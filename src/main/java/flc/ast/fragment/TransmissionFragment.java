@@ -11,8 +11,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
@@ -39,8 +39,8 @@ import java.util.List;
 
 import mediaquery.MediaQuery;
 
-import fileutil.FileSizeFormat;
-import fileutil.FileUtil2;
+import util.FileSizeFormat;
+import util.FileUtil2;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.bean.ContactInfo;
@@ -374,7 +374,7 @@ public class TransmissionFragment extends BaseNoModelFragment<FragmentTransmissi
                                                         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                                             // A partial grant does not open the screen.
                                                             if (!allGranted) {
-                                                                c_2.m();
+                                                                AppUtils.launchAppDetailsSettings();
                                                                 return;
                                                             }
                                                             startActivity(FileSearchTransferActivity.class);
@@ -428,7 +428,7 @@ public class TransmissionFragment extends BaseNoModelFragment<FragmentTransmissi
                                         @Override
                                         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                             if (!allGranted) {
-                                                c_2.m();
+                                                AppUtils.launchAppDetailsSettings();
                                                 return;
                                             }
                                             FileTransferActivity.goTo(mContext, AppFragment.class);
@@ -483,7 +483,7 @@ public class TransmissionFragment extends BaseNoModelFragment<FragmentTransmissi
             if (StkPermissionHelper.hasGrantManageExternalStoragePermission(mContext)) {
                 getDocumentsData();
             }
-            if (f_2.e("android.permission.READ_CONTACTS")) {
+            if (PermissionUtils.isGranted("android.permission.READ_CONTACTS")) {
                 getMailListData();
             }
         }
@@ -507,7 +507,7 @@ public class TransmissionFragment extends BaseNoModelFragment<FragmentTransmissi
         if (StkPermissionHelper.hasGrantManageExternalStoragePermission(mContext)) {
             getDocumentsData();
         }
-        if (f_2.e("android.permission.READ_CONTACTS")) {
+        if (PermissionUtils.isGranted("android.permission.READ_CONTACTS")) {
             getMailListData();
         }
     }

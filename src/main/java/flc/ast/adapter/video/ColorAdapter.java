@@ -38,7 +38,7 @@ public class ColorAdapter extends StkProviderMultiAdapter<ColorBean> {
         @Override
         public void convert(BaseViewHolder helper, ColorBean item) {
             // The view with this id must be a CardView, or the cast fails.
-            CardView layout = helper.getView(com.lxj.xpopup.R.id.layout);
+            CardView layout = helper.getView(R.id.layout);
             View colorSel = helper.getView(R.id.colorSel);
             // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException on any other string.

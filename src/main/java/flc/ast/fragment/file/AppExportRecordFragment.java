@@ -50,7 +50,7 @@ public class AppExportRecordFragment extends AppFragment {
     public void showFileEditPopup(int position, View v) {
         //删除  查看应用详情  安装
         ApkFileItem apkFileItem = mAdapter.getItem(position);
-        String name = apkFileItem.appInfo.name;
+        String name = apkFileItem.appInfo.getPackageName();
         AeExportInfo selected = null;
         for (AeExportInfo eInfo : mExportInfos) {
             if (eInfo.packageName.equals(name)) {

@@ -13,8 +13,9 @@ import androidx.annotation.NonNull;
 
 import app.files.ApkFileItem;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.stark.apkextract.lib.model.AeExporter;
@@ -99,7 +100,7 @@ public class AppFragment extends BaseFileManagerFragment<ApkFileItem> {
         String[] appEdit = getResources().getStringArray(R.array.app_edit);
         int[] drawIds = new int[]{R.drawable.afenxiang, R.drawable.axingxikeidanj, R.drawable.adaochu,};
 
-        final String packageName = apkFileItem.appInfo.name;
+        final String packageName = apkFileItem.appInfo.getPackageName();
 
         new XPopup.Builder(mContext).isDestroyOnDismiss(true)
             .atView(v)
@@ -143,8 +144,7 @@ public class AppFragment extends BaseFileManagerFragment<ApkFileItem> {
             }
         } else {
             String[] arr = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            f_2 utils = new f_2(arr);
-            utils.d = new f_2.c_2() {
+            PermissionUtils.permission(arr).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     exportAfterGetPermission(packageName);
@@ -154,8 +154,7 @@ public class AppFragment extends BaseFileManagerFragment<ApkFileItem> {
                 public void onDenied() {
 
                 }
-            };
-            utils.h();
+            }).request();
         }
     }
 
@@ -174,7 +173,7 @@ public class AppFragment extends BaseFileManagerFragment<ApkFileItem> {
                 .leftBtnListener(new ExportDialogListener(this, packageName, 0))
                 .rightBtnText(getString(R.string.no_cover));
         } else {
-            String appName = com.blankj.utilcode.util.c_2.g(packageName);
+            String appName = AppUtils.getAppName(packageName);
             String exportRootDir = AeExporter.getExportRootDir();
             String content = getString(R.string.ae_apk_not_exist_tip_fmt, appName, exportRootDir);
             config = new GeneralEvtDialog.Builder(mActivity)
@@ -218,9 +217,9 @@ public class AppFragment extends BaseFileManagerFragment<ApkFileItem> {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }

@@ -1,6 +1,6 @@
 package flc.ast.fragment.file;
 
-import text.FileNameHelper;
+import helper.FileNameHelper;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -44,7 +44,7 @@ import app.files.FileItem;
 import app.share.ShareFilesCallback;
 import app.share.ShareHelper;
 import helper.FileNameHelper;
-import util.FileUtil;
+import util.FileUtil2;
 
 import callback.FragmentCallback;
 
@@ -361,7 +361,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             case R.id.tvDelete:
                 // Delete and share refuse 100 or more selected items; 99 still passes.
                 if (mAdapter.getEditCount() >= 100) {
-                    ToastUtils.b(R.string.there_are_too_many_choices);
+                    ToastUtils.showShort(R.string.there_are_too_many_choices);
                     return;
                 }
 
@@ -388,7 +388,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             case R.id.tvShare:
                 List<T> items = mAdapter.getEditItems();
                 if (items.size() >= 100) {
-                    ToastUtils.b(R.string.there_are_too_many_choices);
+                    ToastUtils.showShort(R.string.there_are_too_many_choices);
                     return;
                 }
 
@@ -523,12 +523,12 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
     public void onRename(String newName) {
         FileItem item = mAdapter.getItem(mPosition);
         String path = item.path;
-        String extension = FileUtil.getFileExtension(path);
+        String extension = FileUtil2.getFileExtension(path);
 
         String newFileName;
 
-        if (FileUtil.isDirectory(path)) {
-            String name = FileUtil.getFileName(path);
+        if (FileUtil2.isDirectory(path)) {
+            String name = FileUtil2.getFileName(path);
             if (name.startsWith(".")) {
                 newFileName = FileNameHelper.ensurePrefix(".", newName);
             } else {
@@ -538,9 +538,9 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             newFileName = newName + "." + extension;
         }
 
-        FileUtil.renameFile(path, newFileName);
+        FileUtil2.renameFile(path, newFileName);
         item.name = newFileName;
-        item.path = FileUtil.getParentPath(path) + newFileName;
+        item.path = FileUtil2.getParentPath(path) + newFileName;
         mAdapter.notifyItemChanged(mPosition);
     }
 
@@ -686,7 +686,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
      * dot, lowercased, so "clip.MP4" gives "mp4"; a path with no dot or a trailing dot gets none.
      * Video, audio and image extensions first delete the MediaStore row whose DATA column equals
      * the path. If no row was removed and the file exists, the file is deleted directly and fg is
-     * set. In every other case, including when the row was removed, FileUtil.deleteFile still runs
+     * set. In every other case, including when the row was removed, FileUtil2.deleteFile still runs
      * on the path.
      */
     @Override
@@ -756,7 +756,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                     }
 
                     if (!fg) {
-                        FileUtil.deleteFile(item.path);
+                        FileUtil2.deleteFile(item.path);
                     }
                 }
 
@@ -770,7 +770,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                 upData();
                 mAdapter.clearEditSelection();
                 upSelectState();
-                ToastUtils.b(R.string.del_success);
+                ToastUtils.showShort(R.string.del_success);
             }
         });
     }

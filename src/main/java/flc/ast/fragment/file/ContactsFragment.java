@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.files.ContactItem;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.adapter.StkBaseAdapter;
 
@@ -58,9 +58,9 @@ public class ContactsFragment extends BaseFileManagerFragment<ContactItem> {
     public void onItem(StkBaseAdapter<ContactItem> adapter, @NonNull View v, int position) {
         ContactItem item = adapter.getItem(position);
         String phone = item.phone;
-        ClipboardManager manager = (ClipboardManager) l_2.a().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData data = ClipData.newPlainText(l_2.a().getPackageName(), phone);
+        ClipboardManager manager = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData data = ClipData.newPlainText(Utils.getApp().getPackageName(), phone);
         manager.setPrimaryClip(data);
-        ToastUtils.b(R.string.replicated);
+        ToastUtils.showShort(R.string.replicated);
     }
 }

@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -27,7 +28,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import common.FileUtil2;
+import util.FileUtil2;
 import common.PrefsManager;
 
 import stark.common.basic.utils.FastClickUtil;
@@ -61,7 +62,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
             parentFile.mkdirs();
         }
         FileUtil2.copyFile(copyFile, new File(parentFile.getPath() + File.separator + copyFile.getName()), null);
-        ToastUtils.b(R.string.copy_s);
+        ToastUtils.showShort(R.string.copy_s);
         // The key is cleared after pasting, so each copy pastes once. With the key empty,
         // getMoveData() hides the paste view on the next reload.
         PrefsManager.getInstance().prefs.edit().remove("copy_file").apply();
@@ -69,7 +70,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
             @Override
             public void run() {
                 fileUpData();
-                d_2.a("copy");
+                LogUtils.d("copy");
             }
         }, 200);
     }
@@ -80,7 +81,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
         ((FragmentFileOperateBinding) mDataBinding).p.setText(getString(R.string.address_name, path));
         List<File> listFiles = FileUtil2.listFiles(path);
         List<MediaItem> mediaItemList = new ArrayList<>();
-        d_2.a(listFiles.size());
+        LogUtils.d(listFiles.size());
         for (File listFile : listFiles) {
             mediaItemList.add(new MediaItem(listFile));
         }
@@ -134,7 +135,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
 
     @Override
     public List<MediaItem> getData() {
-        d_2.a("getData");
+        LogUtils.d("getData");
         return getMoveData(mCurrentRootPath);
     }
 
@@ -261,8 +262,8 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
                                 // Only the path is recorded here; the copy itself happens later in
                                 // copy().
                                 PrefsManager.getInstance().prefs.edit().putString("copy_file", mediaItem.path).apply();
-                                d_2.a(mediaItem.path);
-                                ToastUtils.b(R.string.have_copy);
+                                ClipboardUtils.copyText(mediaItem.path);
+                                ToastUtils.showShort(R.string.have_copy);
                                 mFileManagerActivity.mPasteView.setVisibility(View.VISIBLE);
                             }
                             break;

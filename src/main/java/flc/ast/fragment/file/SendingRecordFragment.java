@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -22,7 +22,7 @@ import flc.ast.databinding.FragmentFileOperateBinding;
 
 import java.util.List;
 
-import common.ApkIntents;
+import intent.ApkIntents;
 
 import stark.common.basic.constant.FileType;
 import stark.common.basic.media.audio.AudioPlayerImpl;
@@ -183,7 +183,7 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
         switch (item.fileType) {
             case IMAGE:
             case VIDEO: {
-                d_2.a(item.path);
+                LogUtils.d(item.path);
                 MediaDetailsActivity.goTo(mContext, item.path);
             }
             break;

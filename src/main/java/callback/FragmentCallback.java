@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * What a file-list fragment reports back.
+ */
+public interface FragmentCallback {
+
+    void showError(Object error);
+}

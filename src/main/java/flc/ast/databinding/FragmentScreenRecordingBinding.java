@@ -1,0 +1,64 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkEvent5Container;
+import stark.common.basic.view.container.StkFrameLayout;
+import stark.common.basic.view.container.StkLinearLayout;
+
+/**
+ * Views of the recording page: the record button with its timer, the recordings entry, the
+ * resolution and microphone rows and the floating-window switch.
+ */
+public abstract class FragmentScreenRecordingBinding extends ViewDataBinding {
+    public final StkEvent1Container atlv1;
+    public final StkEvent5Container atlv5;
+    /** The microphone row. */
+    public final StkLinearLayout audioLayout;
+    /** The resolution row. */
+    public final StkLinearLayout cameraLayout;
+    /** The recordings entry. */
+    public final StkFrameLayout recordingLayout;
+    /** The floating-window row; selected while the window shows. */
+    public final StkLinearLayout bottomPanel;
+    /** The record button; selected while recording. */
+    public final LinearLayout linearContainer;
+    /** The recorded time. */
+    public final TextView titleText;
+    /** The resolution label. */
+    public final StkTextView startText;
+    public final FrameLayout tvScreenRecording;
+    /** The floating-window label. */
+    public final StkTextView stopText;
+    @Bindable
+    public View.OnClickListener mClickListener;
+
+    public FragmentScreenRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            StkEvent1Container atlv1, StkEvent5Container atlv5, StkLinearLayout audioLayout, StkLinearLayout cameraLayout,
+            StkFrameLayout recordingLayout, StkLinearLayout bottomPanel, LinearLayout linearContainer, TextView titleText,
+            StkTextView startText, FrameLayout tvScreenRecording, StkTextView stopText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.atlv1 = atlv1;
+        this.atlv5 = atlv5;
+        this.audioLayout = audioLayout;
+        this.cameraLayout = cameraLayout;
+        this.recordingLayout = recordingLayout;
+        this.bottomPanel = bottomPanel;
+        this.linearContainer = linearContainer;
+        this.titleText = titleText;
+        this.startText = startText;
+        this.tvScreenRecording = tvScreenRecording;
+        this.stopText = stopText;
+    }
+
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the maker's framework (not served): provider of a blank cell of the given width in dp.
+package stark.common.basic.adaptermutil;
+
+public class StkSingleSpanProvider<T> extends StkEmptyProvider<T> {
+    public static final int TYPE = -2;
+
+    public StkSingleSpanProvider(int widthDp) {
+        super(widthDp);
+    }
+
+    @Override
+    public int getItemViewType() {
+        return TYPE;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the maker's framework (not served): makes new file paths in the app's own files folder.
+package stark.common.basic.utils;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
+
+public class FileUtil {
+
+    /**
+     * A new, not yet existing path ROOT + dir + "/" + time + ext, ROOT being the app's external files
+     * folder (internal files folder when none). The folder is created.
+     */
+    public static String generateFilePath(String dir, String ext) {
+        return generateFilePath(dir, ext, null);
+    }
+
+    /** As above, the name starting with the base name of nameFrom (a name or a path) when given. */
+    public static String generateFilePath(String dir, String ext, String nameFrom) {
+        File root = Utils.getApp().getExternalFilesDir(null);
+        if (root == null) root = Utils.getApp().getFilesDir();
+        File folder = new File(root.getPath() + dir);
+        folder.mkdirs();
+        String prefix = "";
+        if (nameFrom != null) {
+            prefix = new File(nameFrom).getName();
+            int dot = prefix.lastIndexOf('.');
+            if (dot > 0) prefix = prefix.substring(0, dot);
+            prefix += "_";
+        }
+        long time = System.currentTimeMillis();
+        File file = new File(folder, prefix + time + ext);
+        while (file.exists()) {
+            file = new File(folder, prefix + (++time) + ext);
+        }
+        return file.getPath();
+    }
+}
