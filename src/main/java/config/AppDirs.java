@@ -4,6 +4,6 @@ package config;
  * Folders of the app, relative to PathUtil.getRootPath().
  */
 public class AppDirs {
-    /** Where edited videos are saved. */
+    /** Where screen recordings and edited videos are saved. */
     public static final String VIDEO_DIR = "/video";
 }

@@ -1,13 +1,14 @@
 package constant;
 
-import android.os.Environment;
+import config.AppDirs;
 
-import com.blankj.utilcode.util.Utils;
+import util.PathUtil;
 
 public class AppConstants {
 
     /**
-     * The app's private folder that screen recordings are saved in.
+     * The app's private folder that screen recordings are saved in. It is the video editor's
+     * AppDirs.VIDEO_DIR, so saving an edit over the original replaces it in the recordings list.
      */
-    public static final String SCREEN_RECORD_DIR = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath() + "/ScreenRecord";
+    public static final String SCREEN_RECORD_DIR = PathUtil.getRootPath() + AppDirs.VIDEO_DIR;
 }

@@ -44,7 +44,7 @@ public class NativeAdBinder {
             // With a null root, layout params from the XML root are not applied until the view is
             // attached.
             view = LayoutInflater.from(context).inflate(
-                    R.layout.mediation_listitem_ad_large_video, null, false
+                    R.layout.listitem_ad_large_video, null, false
             );
             // This is the only holder type created here, so new views always take the large-video
             // branch in bindAdView.

@@ -1,18 +1,18 @@
 package app.datamatrix;
 
-import app.barcode.BarcodeFormat;
-import app.barcode.BinaryBitmap;
-import app.barcode.ChecksumException;
-import app.barcode.DecodeHintType;
-import app.barcode.FormatException;
-import app.barcode.NotFoundException;
-import app.barcode.Reader;
-import app.barcode.Result;
-import app.barcode.ResultMetadataType;
-import app.barcode.ResultPoint;
-import app.barcode.common.BitMatrix;
-import app.barcode.common.DecoderResult;
-import app.datamatrix.decoder.Decoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.datamatrix.decoder.Decoder;
 import app.datamatrix.detector.MatrixDetector;
 
 import java.util.ArrayList;
@@ -31,7 +31,12 @@ public final class DataMatrixReader implements Reader {
      */
     private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-    private final Decoder detector = new Decoder(0);
+    private final Decoder detector = new Decoder();
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
 
     @Override
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
@@ -88,7 +93,7 @@ public final class DataMatrixReader implements Reader {
             // If the two sides share no endpoint, sharedCorner stays null and no symbol is
             // reported.
             if (cornerOne == null || sharedCorner == null || cornerTwo == null) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             ResultPoint[] corners = {cornerOne, sharedCorner, cornerTwo};
             ResultPoint.orderBestPatterns(corners);
@@ -128,22 +133,22 @@ public final class DataMatrixReader implements Reader {
                 // over 18 gives 10 px.
                 float moduleSizeTop = bottomDistance / minDimensionF;
                 int topDistance = MatrixDetector.distance(topLeft, topRight);
-                float topRightX = topRight.x;
-                float topDx = topRightX - topLeft.x;
+                float topRightX = topRight.getX();
+                float topDx = topRightX - topLeft.getX();
                 float topDistanceF = topDistance;
-                float topRightY = topRight.y;
-                float topStepY = (topRightY - topLeft.y) / topDistanceF;
+                float topRightY = topRight.getY();
+                float topStepY = (topRightY - topLeft.getY()) / topDistanceF;
                 // Candidate one steps one module beyond topRight along the direction from topLeft
                 // to topRight.
                 ResultPoint candidateOne = new ResultPoint(topDx / topDistanceF * moduleSizeTop + topRightX,
                         moduleSizeTop * topStepY + topRightY);
                 float moduleSizeRight = MatrixDetector.distance(bottomLeft, topLeft) / minDimensionF;
                 int rightDistance = MatrixDetector.distance(bottomRight, topRight);
-                float rightX = topRight.x;
-                float rightDx = rightX - bottomRight.x;
+                float rightX = topRight.getX();
+                float rightDx = rightX - bottomRight.getX();
                 float rightDistanceF = rightDistance;
-                float rightY = topRight.y;
-                float rightStepY = (rightY - bottomRight.y) / rightDistanceF;
+                float rightY = topRight.getY();
+                float rightStepY = (rightY - bottomRight.getY()) / rightDistanceF;
                 // Candidate two steps one module beyond topRight along the direction from
                 // bottomRight to topRight.
                 ResultPoint candidateTwo = new ResultPoint(rightDx / rightDistanceF * moduleSizeRight + rightX,
@@ -173,20 +178,20 @@ public final class DataMatrixReader implements Reader {
                 // Rectangular symbol
                 float moduleSizeTop = (float) MatrixDetector.distance(bottomLeft, bottomRight) / dimensionTop;
                 int topDistance = MatrixDetector.distance(topLeft, topRight);
-                float topRightX = topRight.x;
-                float topDx = topRightX - topLeft.x;
+                float topRightX = topRight.getX();
+                float topDx = topRightX - topLeft.getX();
                 float topDistanceF = topDistance;
-                float topRightY = topRight.y;
-                float topStepY = (topRightY - topLeft.y) / topDistanceF;
+                float topRightY = topRight.getY();
+                float topStepY = (topRightY - topLeft.getY()) / topDistanceF;
                 ResultPoint candidateOne = new ResultPoint(topDx / topDistanceF * moduleSizeTop + topRightX,
                         moduleSizeTop * topStepY + topRightY);
                 float moduleSizeRight = (float) MatrixDetector.distance(bottomLeft, topLeft) / dimensionRight;
                 int rightDistance = MatrixDetector.distance(bottomRight, topRight);
-                float rightX = topRight.x;
-                float rightDx = rightX - bottomRight.x;
+                float rightX = topRight.getX();
+                float rightDx = rightX - bottomRight.getX();
                 float rightDistanceF = rightDistance;
-                float rightY = topRight.y;
-                float rightStepY = (rightY - bottomRight.y) / rightDistanceF;
+                float rightY = topRight.getY();
+                float rightStepY = (rightY - bottomRight.getY()) / rightDistanceF;
                 ResultPoint candidateTwo = new ResultPoint(rightDx / rightDistanceF * moduleSizeRight + rightX,
                         moduleSizeRight * rightStepY + rightY);
                 // Keep the valid candidate whose transition counts are closest to the expected dimensions
@@ -220,14 +225,14 @@ public final class DataMatrixReader implements Reader {
             points = new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight};
             decoderResult = detector.decode(bits);
         }
-        Result result = new Result(decoderResult.text, decoderResult.rawBytes,
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
                 points, BarcodeFormat.DATA_MATRIX);
-        List<byte[]> byteSegments = decoderResult.byteSegments;
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Metadata is attached only when the decoder produced it.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
@@ -247,7 +252,7 @@ public final class DataMatrixReader implements Reader {
         int[] leftTopBlack = image.getTopLeftOnBit();
         int[] rightBottomBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int moduleSize = moduleSize(leftTopBlack, image);
@@ -262,7 +267,7 @@ public final class DataMatrixReader implements Reader {
         int matrixHeight = (bottom - top + 1) / moduleSize;
         // A box narrower than one module yields zero and is rejected.
         if (matrixWidth <= 0 || matrixHeight <= 0) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Push in the "border" by half the module width so that we start
@@ -289,7 +294,7 @@ public final class DataMatrixReader implements Reader {
      * Module size is the length of the black run rightward from the top-left black pixel.
      */
     private static int moduleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
-        int width = image.width;
+        int width = image.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
         while (x < width && image.get(x, y)) {
@@ -297,13 +302,13 @@ public final class DataMatrixReader implements Reader {
         }
         // A run that reaches the image's right edge has no end and is rejected.
         if (x == width) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int moduleSize = x - leftTopBlack[0];
         // A zero size would make the divisions in extractPureBits throw.
         if (moduleSize == 0) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         return moduleSize;
     }

@@ -38,9 +38,10 @@ public class ApkFileItem extends FileItem {
     }
 
     public ApkFileItem(AeExportInfo info) {
-        // uri and fileType are left null in this constructor.
+        // uri and fileType are left null in this constructor. The info is read from the exported
+        // APK itself, so it is there even when the app is no longer installed.
         super(FileUtil2.toFile(info.exportFilePath));
-        appInfo = AppUtils.getApkInfo(AppUtils.getAppPath(info.packageName));
+        appInfo = AppUtils.getApkInfo(path);
         name = info.appName;
     }
 }

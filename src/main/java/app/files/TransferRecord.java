@@ -2,6 +2,7 @@ package app.files;
 
 import android.net.Uri;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -15,9 +16,10 @@ import stark.common.basic.constant.FileType;
 import util.UriHelper;
 
 /**
- * 传输记录
+ * 传输记录. Table TransmissionRecordEntity; the inherited fields map to its columns as the DAO reads
+ * them: size is fileSize, lastModified is creationTime, uri is uriStr.
  */
-@Entity
+@Entity(tableName = "TransmissionRecordEntity")
 public class TransferRecord extends FileItem {
     public enum Direction {
         RECEIVE, SENDING
@@ -28,7 +30,9 @@ public class TransferRecord extends FileItem {
      * With autoGenerate, a recordId of 0 lets Room assign the key on insert.
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     public int recordId;
+    @ColumnInfo(name = "type")
     public Direction direction;
 
     public static List<TransferRecord> records;

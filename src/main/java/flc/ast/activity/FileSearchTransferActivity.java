@@ -58,7 +58,7 @@ public class FileSearchTransferActivity extends FileTransferActivity {
         mViewModel.allSelected.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                mDataBinding.ivSelectAll.setSelected((Boolean) o);
+                mDataBinding.selectAllText.setSelected((Boolean) o);
                 getSize();
             }
         });
@@ -83,7 +83,7 @@ public class FileSearchTransferActivity extends FileTransferActivity {
                     }
                 }
                 String s = FileSizeFormat.format(size);
-                mDataBinding.tvSendFiles.setText(getString(R.string.send_files, s));
+                mDataBinding.sendingButton.setText(getString(R.string.send_files, s));
             }
         }, 100);
     }
@@ -95,8 +95,8 @@ public class FileSearchTransferActivity extends FileTransferActivity {
     @Override
     public void clickSelectAll() {
         int currentItem = mDataBinding.viewPager.getCurrentItem();
-        boolean isSelected = !mDataBinding.ivSelectAll.isSelected();
-        mDataBinding.ivSelectAll.setSelected(isSelected);
+        boolean isSelected = !mDataBinding.selectAllText.isSelected();
+        mDataBinding.selectAllText.setSelected(isSelected);
         Fragment fragment = mFragments.get(currentItem);
         if (fragment instanceof BaseFileManagerFragment) {
             BaseFileManagerFragment f = (BaseFileManagerFragment) fragment;
@@ -121,9 +121,9 @@ public class FileSearchTransferActivity extends FileTransferActivity {
     @Override
     public void initView() {
         super.initView();
-        mDataBinding.llNormal.setVisibility(View.GONE);
-        mDataBinding.llSearchTab.setVisibility(View.VISIBLE);
-        mDataBinding.llSearch.setVisibility(View.VISIBLE);
+        mDataBinding.transmissionContainer.setVisibility(View.GONE);
+        mDataBinding.searchContentLayout.setVisibility(View.VISIBLE);
+        mDataBinding.searchLayout.setVisibility(View.VISIBLE);
 
         // All six pages stay alive, so selections in hidden tabs survive until sending.
         mDataBinding.viewPager.setOffscreenPageLimit(6);
@@ -152,7 +152,7 @@ public class FileSearchTransferActivity extends FileTransferActivity {
                 if (fragment instanceof BaseFileManagerFragment) {
                     BaseFileManagerFragment f = (BaseFileManagerFragment) fragment;
                     boolean selectAll = f.isSelectAll();
-                    mDataBinding.ivSelectAll.setSelected(selectAll);
+                    mDataBinding.selectAllText.setSelected(selectAll);
                 }
             }
         });

@@ -103,19 +103,19 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
     public void clickSelectAll() {
         SelectOption target = SelectOption.SelectAll;
 
-        SelectOption value = mViewModel.itemLive.getValue();
+        SelectOption value = mViewModel.selectOption.getValue();
         if(value != null && value != SelectOption.Other){
             if (value == SelectOption.SelectAll) {
                 target = SelectOption.DeselectAll;
             }
         }
 
-        mViewModel.itemLive.setValue(target);
+        mViewModel.selectOption.setValue(target);
     }
 
 
     public void selectChange() {
-        mViewModel.itemLive.observe(this, o -> {
+        mViewModel.selectOption.observe(this, o -> {
             mDataBinding.selectAllText.setSelected(o == SelectOption.SelectAll);
             // The size text is read 100 ms after the change, so mFragment has to be assigned by
             // then.

@@ -8,7 +8,7 @@ import xhwl.andr.zhkeo.R;
 
 /**
  * Receives EpEditor callbacks for burning in the text. Success and failure run on the UI
- * thread; success plays the new file and makes it the base of later edits and the one saved.
+ * thread; success plays the new file and makes it the file that is edited next and saved.
  */
 public class TimeFilter implements OnEditorListener {
 	public final TextImageTask task;
@@ -28,7 +28,6 @@ public class TimeFilter implements OnEditorListener {
 				activity.dismissDialog();
 				VideoEditActivity.videoPath = outputPath;
 				activity.savePath = outputPath;
-				activity.oldPath = outputPath;
 				activity.mDataBinding.ivPlayStart.setImageResource(R.drawable.azant2);
 				activity.mDataBinding.videoView.setVideoPath(outputPath);
 				activity.mDataBinding.videoView.seekTo(1);

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.stark.file.transfer.core.TfContactInfo;
-
 import app.files.ContactItem;
 import app.files.FileItem;
 import app.files.TransferRecord;
+import app.share.ShareRecordManager;
 import app.transfer.db.DatabaseManager;
 
 import flc.ast.fragment.file.BaseFileManagerFragment;
@@ -20,7 +19,6 @@ import flc.ast.fragment.file.SendingRecordFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
 
 import xhwl.andr.zhkeo.R;
@@ -49,20 +47,20 @@ public class TransmissionRecordActivity extends FileSearchTransferActivity{
 
 
         mDataBinding.searchLayout.setVisibility(View.GONE);
-        mDataBinding.searchContentLayout.setVisibility(View.GONE);
+        mDataBinding.bottomLayout.setVisibility(View.GONE);
 
         // setValue inside onChanged notifies observers again with the same value; the lastSelected
         // check makes that second call a no-op.
-        mViewModel.checkedLive.observe(this, new Observer() {
+        mViewModel.selectMode.observe(this, new Observer() {
             public boolean lastSelected = false;
             @Override
             public void onChanged(Object o) {
                 Boolean isSelected = (Boolean) o;
                 if(isSelected != lastSelected){
                     lastSelected = isSelected;
-                    mViewModel.checkedLive.setValue(isSelected);
+                    mViewModel.selectMode.setValue(isSelected);
                     // The bottom action area shows only while something is checked.
-                    mDataBinding.searchContentLayout.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+                    mDataBinding.bottomLayout.setVisibility(isSelected ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -88,16 +86,8 @@ public class TransmissionRecordActivity extends FileSearchTransferActivity{
             if (fragment instanceof ContactsFragment) {
 
                 List<ContactItem> selectItems = ((ContactsFragment) fragment).getSelectData();
-                ArrayList<ContactInfo> contactInfos = new ArrayList<>();
                 for (ContactItem item : selectItems) {
-                    ContactInfo contactInfo = new ContactInfo();
-                    contactInfo.setName(item.name);
-                    contactInfo.setPhone(item.phone);
-                    contactInfos.add(contactInfo);
-                }
-
-                if (contactInfos.size() != 0) {
-                    TfContactInfo transferContactInfo = new TfContactInfo(contactInfos);
+                    ShareRecordManager.getInstance().del(item);
                 }
             }else if (fragment instanceof BaseFileManagerFragment) {
 

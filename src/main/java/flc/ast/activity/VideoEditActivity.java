@@ -84,7 +84,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * Last confirmed result. Filter and music are applied to this file, so choosing another filter
      * or track replaces the earlier one instead of adding to it.
      */
-    String oldPath = "" ;
+    private String oldPath = "" ;
 
     private long videoLength;
     public float mCurSpeed = 1;
@@ -720,7 +720,6 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 dismissDialog();
                 videoPath = outputFile;
                 savePath = outputFile;
-                oldPath = outputFile;
                 mDataBinding.llVideoCut.setVisibility(View.GONE);
                 mDataBinding.videoView.setVideoPath(outputFile);
                 // The duration, time label and track are reset to the shorter clip.
@@ -753,7 +752,6 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 ToastUtils.showShort(getString(R.string.speed_suc));
                 savePath = outputFile;
                 videoPath = outputFile;
-                oldPath = outputFile;
                 mDataBinding.videoView.setVideoPath(videoPath);
                 mDataBinding.videoView.seekTo(1);
                 mDataBinding.ivPlayStart.setImageResource(R.drawable.azant2);

@@ -26,7 +26,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
     public final int layoutId; //数据布局
     public final SparseArray<T> singleSelected;
-    public final List<Integer> allViewIds;
+    public final List<Integer> editViewIds;
     /**
      * Every name here also has an entry in groupSelections, since registerGroup puts both.
      */
@@ -123,7 +123,7 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
         singleSelected = new SparseArray<>();
         groupViewIds = new HashMap<>();
         groupSelections = new HashMap<>();
-        allViewIds = new ArrayList<>();
+        editViewIds = new ArrayList<>();
     }
 
     /**
@@ -135,7 +135,7 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
         groupSelections.put(groupName, new SparseArray<>());
 
         for (int viewId : viewIds) {
-            allViewIds.add(viewId);
+            editViewIds.add(viewId);
         }
     }
 
@@ -284,7 +284,7 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
             View child = viewGroup.getChildAt(i);
             // Registered group views and their whole subtrees are skipped, so whole-item selection
             // never overwrites group state.
-            if (allViewIds.contains(child.getId())) continue;
+            if (editViewIds.contains(child.getId())) continue;
 
             if (child instanceof ViewGroup) {
                 setSelectedRecursive((ViewGroup) child, select);

@@ -21,31 +21,31 @@ import stark.common.basic.view.container.StkLinearLayout;
  */
 public abstract class ActivityFileManageBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText fileSearchInput;
+    public final androidx.appcompat.widget.AppCompatEditText etFileSearch;
     @NonNull
-    public final StkEvent1Container eventContainer;
+    public final StkEvent1Container event1Container;
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView flContainer;
     @NonNull
-    public final AppCompatImageView exportRecordIcon;
+    public final AppCompatImageView ivExportRecord;
     @NonNull
-    public final AppCompatImageView fileMoreIcon;
+    public final AppCompatImageView ivMore;
     @NonNull
-    public final AppCompatImageView filePasteIcon;
+    public final AppCompatImageView ivPaste;
     @NonNull
-    public final AppCompatImageView fileSearchIcon;
+    public final AppCompatImageView ivFileSearch;
     @NonNull
-    public final AppCompatImageView showSearchIcon;
+    public final AppCompatImageView ivShowSearch;
     @NonNull
-    public final LinearLayout dividerLayout;
+    public final LinearLayout llOption;
     @NonNull
-    public final StkLinearLayout searchLayout;
+    public final StkLinearLayout llSearch;
     @NonNull
-    public final LinearLayout searchContentLayout;
+    public final LinearLayout llSearchTab;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final TextView selectAllText;
+    public final TextView tvSelectAll;
     @NonNull
     public final ViewPager2 viewPager;
 
@@ -54,37 +54,37 @@ public abstract class ActivityFileManageBinding extends ViewDataBinding {
      * A view of another type fails at the subclass's cast, before this body runs.
      */
     public ActivityFileManageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatEditText fileSearchInput
-        , StkEvent1Container eventContainer
-        , FragmentContainerView fragmentContainer
-        , AppCompatImageView exportRecordIcon
-        , AppCompatImageView fileMoreIcon
-        , AppCompatImageView filePasteIcon
-        , AppCompatImageView fileSearchIcon
-        , AppCompatImageView showSearchIcon
-        , LinearLayout dividerLayout
-        , StkLinearLayout searchLayout
-        , LinearLayout searchContentLayout
+        , androidx.appcompat.widget.AppCompatEditText etFileSearch
+        , StkEvent1Container event1Container
+        , FragmentContainerView flContainer
+        , AppCompatImageView ivExportRecord
+        , AppCompatImageView ivMore
+        , AppCompatImageView ivPaste
+        , AppCompatImageView ivFileSearch
+        , AppCompatImageView ivShowSearch
+        , LinearLayout llOption
+        , StkLinearLayout llSearch
+        , LinearLayout llSearchTab
         , com.google.android.material.tabs.TabLayout tabLayout
-        , TextView selectAllText
+        , TextView tvSelectAll
         , androidx.viewpager2.widget.ViewPager2 viewPager
     ) {
         // _localFieldCount is the number of observable fields the binding tracks; the generated
         // subclass passes 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.fileSearchInput = fileSearchInput;
-        this.eventContainer = eventContainer;
-        this.fragmentContainer = fragmentContainer;
-        this.exportRecordIcon = exportRecordIcon;
-        this.fileMoreIcon = fileMoreIcon;
-        this.filePasteIcon = filePasteIcon;
-        this.fileSearchIcon = fileSearchIcon;
-        this.showSearchIcon = showSearchIcon;
-        this.dividerLayout = dividerLayout;
-        this.searchLayout = searchLayout;
-        this.searchContentLayout = searchContentLayout;
+        this.etFileSearch = etFileSearch;
+        this.event1Container = event1Container;
+        this.flContainer = flContainer;
+        this.ivExportRecord = ivExportRecord;
+        this.ivMore = ivMore;
+        this.ivPaste = ivPaste;
+        this.ivFileSearch = ivFileSearch;
+        this.ivShowSearch = ivShowSearch;
+        this.llOption = llOption;
+        this.llSearch = llSearch;
+        this.llSearchTab = llSearchTab;
         this.tabLayout = tabLayout;
-        this.selectAllText = selectAllText;
+        this.tvSelectAll = tvSelectAll;
         this.viewPager = viewPager;
     }
 }

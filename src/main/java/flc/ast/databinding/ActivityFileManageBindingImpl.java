@@ -61,7 +61,7 @@ public class ActivityFileManageBindingImpl extends ActivityFileManageBinding  {
             , (androidx.viewpager2.widget.ViewPager2) bindings[13]
             );
         // Clears the tags set for lookup during mapBindings, so these views' tags are free again.
-        this.dividerLayout.setTag(null);
+        this.llOption.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -115,7 +115,7 @@ public class ActivityFileManageBindingImpl extends ActivityFileManageBinding  {
             int dividerSize = DpUtil.dpToPx(13);
             GradientDrawable drawable = new GradientDrawable();
             drawable.setSize(dividerSize, dividerSize);
-            this.dividerLayout.setDividerDrawable(drawable);
+            this.llOption.setDividerDrawable(drawable);
         }
     }
     // dirty flag

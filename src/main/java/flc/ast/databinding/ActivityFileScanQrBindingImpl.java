@@ -16,7 +16,7 @@ public class ActivityFileScanQrBindingImpl extends ActivityFileScanQrBinding  {
         // Slot 0 is the root layout and the ids take slots 1 to 5, so mapBindings below needs an
         // array of 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(xhwl.andr.zhkeo.R.id.title, 1);
         sViewsWithIds.put(xhwl.andr.zhkeo.R.id.event1Container, 2);
         sViewsWithIds.put(xhwl.andr.zhkeo.R.id.flSweepCode, 3);
         sViewsWithIds.put(xhwl.andr.zhkeo.R.id.previewView, 4);

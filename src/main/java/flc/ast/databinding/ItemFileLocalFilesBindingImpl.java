@@ -9,6 +9,8 @@ import app.files.MediaItem;
 
 import app.share.ImageBindings;
 
+import util.FileSizeFormat;
+
 import xhwl.andr.zhkeo.R;
 
 /**
@@ -127,7 +129,7 @@ public class ItemFileLocalFilesBindingImpl extends ItemFileLocalFilesBinding {
                     // read fileData.dateText
                     fileDataDateText = fileData.getDateText();
                     // read fileData.size
-                    fileDataSize = fileData.size;
+                    fileDataSize = FileSizeFormat.format(fileData.size);
                     // read fileData.thumbnailPath
                     fileDataThumbnailPath = fileData.thumbnailPath;
                     // read fileData.iconRes

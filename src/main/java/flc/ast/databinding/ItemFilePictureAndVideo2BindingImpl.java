@@ -10,6 +10,8 @@ import app.files.SelectedMediaItem;
 
 import app.share.ImageBindings;
 
+import util.FileSizeFormat;
+
 /**
  * Shows an image loaded from the item's path, plus the display name, date text and size.
  */
@@ -108,7 +110,7 @@ public class ItemFilePictureAndVideo2BindingImpl extends ItemFilePictureAndVideo
                     // read mediaData.dateText
                     mediaDataDateText = mediaData.getDateText();
                     // read mediaData.size
-                    mediaDataSize = mediaData.size;
+                    mediaDataSize = FileSizeFormat.format(mediaData.size);
                     // read mediaData.path
                     mediaDataPath = mediaData.path;
                 }

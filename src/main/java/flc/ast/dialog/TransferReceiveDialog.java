@@ -79,9 +79,9 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
                         // TransferRecord.records is nulled afterwards so the same batch is not
                         // inserted again.
                         dismiss();
-                        DatabaseManager.getInstance().getRecordDao().insertAll(TransferRecord.records);
                         List<TransferRecord> records = TransferRecord.records;
                         if (records != null) {
+                            DatabaseManager.getInstance().getRecordDao().insertAll(records);
                             records.clear();
                             TransferRecord.records = null;
                         }

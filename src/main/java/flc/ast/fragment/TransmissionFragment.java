@@ -19,6 +19,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.stark.picselect.entity.SelectMediaEntity;
 
+import flc.ast.activity.FileScanQrActivity;
 import flc.ast.activity.FileSearchTransferActivity;
 import flc.ast.activity.FileTransferActivity;
 import flc.ast.activity.TransmissionRecordActivity;
@@ -97,6 +98,7 @@ public class TransmissionFragment extends BaseNoModelFragment<FragmentTransmissi
         mDataBinding.llApplications.setOnClickListener(this);
         mDataBinding.llContacts.setOnClickListener(this);
         mDataBinding.ivTransmissionHistory.setOnClickListener(this);
+        mDataBinding.getRoot().findViewById(R.id.ivScanQr).setOnClickListener(this);
     }
 
     private void getAudioData() {
@@ -412,6 +414,9 @@ public class TransmissionFragment extends BaseNoModelFragment<FragmentTransmissi
             case R.id.tvSearch:
                 goSearch();
                 break;
+            case R.id.ivScanQr:
+                startActivity(FileScanQrActivity.class);
+                break;
             case R.id.llApplications:
                 // The app list opens directly only when the installed-apps permission is already
                 // held. Otherwise the same confirm-then-request flow as in search is used.
@@ -473,6 +478,7 @@ public class TransmissionFragment extends BaseNoModelFragment<FragmentTransmissi
         // A fragment switched with show/hide gets no onResume, so the labels are refreshed here
         // when it becomes visible. Each loader runs only if its matching permission is held.
         if (!hidden) {
+            getTotalAppSize();
             if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
                 getPicData();
                 getVideoData();
@@ -497,6 +503,7 @@ public class TransmissionFragment extends BaseNoModelFragment<FragmentTransmissi
         if (isHidden()) {
             return;
         }
+        getTotalAppSize();
         if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
             getPicData();
             getVideoData();

@@ -44,6 +44,7 @@ import app.files.FileItem;
 import app.share.ShareFilesCallback;
 import app.share.ShareHelper;
 import helper.FileNameHelper;
+import util.FileSizeFormat;
 import util.FileUtil2;
 
 import callback.FragmentCallback;
@@ -213,12 +214,12 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
     }
 
     /**
-     * Only publishes the flipped value. The checkedLive observer applies it to the adapter and the
+     * Only publishes the flipped value. The selectMode observer applies it to the adapter and the
      * menu. The new state is returned so long-press reports it as consumed.
      */
     private boolean toggleEditMode() {
         boolean fg = !mAdapter.getEditMode();
-        mViewModel.checkedLive.setValue(fg);
+        mViewModel.selectMode.setValue(fg);
         return fg;
     }
 
@@ -269,26 +270,27 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
         // destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), mOnBackPressedCallback);
 
-        mViewModel.textLive.observe(this, new Observer<String>() {
+        mViewModel.searchKey.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 search(s);
             }
         });
 
-        mViewModel.checkedLive.observe(this, new Observer<Boolean>() {
+        mViewModel.selectMode.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 adapter.editMode = b;
+                if (!b) mViewModel.selectOption.setValue(SelectOption.DeselectAll);
                 adapter.notifyDataSetChanged();
                 showMenu(b);
             }
         });
 
         // Select commands are ignored on FileSearchTransferActivity and while this fragment is
-        // hidden, so only the visible fragment reacts to the shared itemLive.
+        // hidden, so only the visible fragment reacts to the shared selectOption.
         if (!(mActivity instanceof FileSearchTransferActivity)) {
-            mViewModel.itemLive.observe(this, new Observer<SelectOption>() {
+            mViewModel.selectOption.observe(this, new Observer<SelectOption>() {
                 @Override
                 public void onChanged(SelectOption m) {
                     if (m == null || isHidden()) return;
@@ -420,11 +422,11 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             if (count == 1) {
                 mPosition = adapter1.getEditPositions().get(0);
             }
-            mViewModel.menuVisibleLive.setValue(adapter1.isAllEditSelected());
+            mViewModel.allSelected.setValue(adapter1.isAllEditSelected());
             if (adapter1.isAllEditSelected()) {
-                mViewModel.itemLive.setValue(SelectOption.SelectAll);
+                mViewModel.selectOption.setValue(SelectOption.SelectAll);
             } else {
-                mViewModel.itemLive.setValue(count == 0 ? SelectOption.DeselectAll : SelectOption.Other);
+                mViewModel.selectOption.setValue(count == 0 ? SelectOption.DeselectAll : SelectOption.Other);
             }
         } else {
             if (view.getId() == R.id.ivItemFileMore) {
@@ -601,7 +603,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             public void doBackground(final ObservableEmitter<List<T>> emitter) {
                 List<T> data = getData();
                 mData = data;
-                String text = mViewModel.textLive.getValue();
+                String text = mViewModel.searchKey.getValue();
                 if (!TextUtils.isEmpty(text)) {
                     List<T> list = new ArrayList<>();
                     for (T fileItem : data) {
@@ -675,6 +677,15 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
         StkBaseAdapter<T> adapter = mAdapter;
         if (adapter == null) return new ArrayList<>();
         return adapter.getEditItems();
+    }
+
+    /** Total size of the selected items, formatted. */
+    public String getSelectSizeText() {
+        long size = 0;
+        for (T item : getSelectData()) {
+            size += item.size;
+        }
+        return FileSizeFormat.format(size);
     }
 
     public void clearSelection() {

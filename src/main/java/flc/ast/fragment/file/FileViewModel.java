@@ -7,14 +7,14 @@ import java.util.HashMap;
 import stark.common.basic.lifecycle.BaseViewModel;
 
 public class FileViewModel extends BaseViewModel {
-    public final MutableLiveData<String> textLive = new MutableLiveData<>();
+    public final MutableLiveData<String> searchKey = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> checkedLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> selectMode = new MutableLiveData<>();
 
-    public final MutableLiveData<SelectOption> itemLive = new MutableLiveData<>();
+    public final MutableLiveData<SelectOption> selectOption = new MutableLiveData<>();
 
-    //是否显示菜单
-    public final MutableLiveData<Boolean> menuVisibleLive = new MutableLiveData<>(false);
+    //是否全选
+    public final MutableLiveData<Boolean> allSelected = new MutableLiveData<>(false);
 
     public FileViewModel() {
         new HashMap<>();

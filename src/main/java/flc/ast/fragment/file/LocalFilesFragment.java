@@ -77,8 +77,11 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
 
     private List<MediaItem> getMoveData(String path) {
         // The paste view is shown only while a copied path is waiting in "copy_file".
-        mFileManagerActivity.mPasteView.setVisibility(TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("copy_file", "")) ? View.GONE : View.VISIBLE);
-        ((FragmentFileOperateBinding) mDataBinding).p.setText(getString(R.string.address_name, path));
+        // Runs on the loader's background thread, so the views are updated on the main thread.
+        mActivity.runOnUiThread(() -> {
+            mFileManagerActivity.mPasteView.setVisibility(TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("copy_file", "")) ? View.GONE : View.VISIBLE);
+            ((FragmentFileOperateBinding) mDataBinding).p.setText(getString(R.string.address_name, path));
+        });
         List<File> listFiles = FileUtil2.listFiles(path);
         List<MediaItem> mediaItemList = new ArrayList<>();
         LogUtils.d(listFiles.size());
@@ -170,6 +173,16 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
         setBackTitle(R.string.local_file_library1);
 
         mRenameDialog.setINewName(new RenameDialog.RenameListener() {
+            @Override
+            public void onRename(String newName) {
+                LocalFilesFragment.this.onRename(newName);
+            }
+
+            @Override
+            public void onNewName(String name) {
+                new File(mCurrentRootPath, name).mkdirs();
+                fileUpData();
+            }
         });
     }
 

@@ -63,22 +63,22 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
         mPosition = position;
         StkBaseAdapter<TransferRecord> adapter = mAdapter;
         FileItem item = adapter.getItem(position);
-        ((FragmentFileOperateBinding) mDataBinding).k.setText(item.name);
+        ((FragmentFileOperateBinding) mDataBinding).tvAudioName.setText(item.name);
         mAudioPlayer.play(item.path);
-        ((FragmentFileOperateBinding) mDataBinding).e.setSelected(true);
+        ((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.setSelected(true);
         adapter.selectSingle(position);
-        ((FragmentFileOperateBinding) mDataBinding).b.setVisibility(View.VISIBLE);
+        ((FragmentFileOperateBinding) mDataBinding).llAudioControl.setVisibility(View.VISIBLE);
         // 第一首隐藏“上一首”，最后一首隐藏“下一首”
-        ImageView ivAudioPreviousSong = ((FragmentFileOperateBinding) mDataBinding).f;
+        ImageView ivAudioPreviousSong = ((FragmentFileOperateBinding) mDataBinding).ivAudioPreviousSong;
         if (position == 0) {
             ivAudioPreviousSong.setVisibility(View.GONE);
         } else {
             ivAudioPreviousSong.setVisibility(View.VISIBLE);
         }
         if (position == adapter.getValidData().size() - 1) {
-            ((FragmentFileOperateBinding) mDataBinding).d.setVisibility(View.GONE);
+            ((FragmentFileOperateBinding) mDataBinding).ivAudioNextSong.setVisibility(View.GONE);
         } else {
-            ((FragmentFileOperateBinding) mDataBinding).d.setVisibility(View.VISIBLE);
+            ((FragmentFileOperateBinding) mDataBinding).ivAudioNextSong.setVisibility(View.VISIBLE);
         }
     }
 
@@ -87,8 +87,8 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
      * The button state is flipped first, then the player resumes or pauses to match it.
      */
     private void togglePlay() {
-        boolean selected = !((FragmentFileOperateBinding) mDataBinding).e.isSelected();
-        ((FragmentFileOperateBinding) mDataBinding).e.setSelected(selected);
+        boolean selected = !((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.isSelected();
+        ((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.setSelected(selected);
         if (selected) {
             mAudioPlayer.resume();
         } else {
@@ -102,7 +102,7 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
         // Returns null, not an empty list, when no arguments were set.
         if (arguments == null) return null;
         FileType fileType = (FileType) arguments.getSerializable("type");
-        return DatabaseManager.getInstance().getRecordDao().queryByType(fileType);
+        return DatabaseManager.getInstance().getRecordDao().queryByFileType(fileType);
     }
 
     @Override
@@ -118,17 +118,17 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
     @Override
     public void initView() {
         super.initView();
-        ((FragmentFileOperateBinding) mDataBinding).e.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).f.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).d.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).c.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).ivAudioPreviousSong.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).ivAudioNextSong.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).ivAudioClose.setOnClickListener(this);
         // The player exists only after initView(), which is why onPause() and onDestroy()
         // null-check it.
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
             public void onPlayChange(boolean palying) {
-                ((FragmentFileOperateBinding) mDataBinding).e.setSelected(palying);
+                ((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.setSelected(palying);
             }
 
             @Override
@@ -137,8 +137,8 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
                 // current/total.
                 String curTime = TimeUtil.getMmss(curPlayTimeMs) + "/";
                 String totalTime = TimeUtil.getMmss(totalTimeMs);
-                ((FragmentFileOperateBinding) mDataBinding).l.setText(curTime);
-                ((FragmentFileOperateBinding) mDataBinding).m.setText(totalTime);
+                ((FragmentFileOperateBinding) mDataBinding).tvAudioCurrentTime.setText(curTime);
+                ((FragmentFileOperateBinding) mDataBinding).tvAudioTotalTime.setText(totalTime);
             }
         });
     }
@@ -156,7 +156,7 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
                 play(mPosition + 1);
                 break;
             case R.id.ivAudioClose:
-                ((FragmentFileOperateBinding) mDataBinding).b.setVisibility(View.GONE);
+                ((FragmentFileOperateBinding) mDataBinding).llAudioControl.setVisibility(View.GONE);
                 // Close stops playback and clears the row highlight.
                 mAudioPlayer.stop();
                 mAdapter.clearSingleSelection();
