@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +27,8 @@ public final class AppRun {
     /** Starts the launcher activity of the manifest and follows the splash to the home screen. */
     public static HomeActivity startHome() {
         Application app = app();
+        // utilcodex keeps the application in a static field; each test has an application of its own
+        Utils.init(app);
         Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         idle();
         return (HomeActivity) next(splash);
