@@ -53,10 +53,15 @@ public class OrientationManager {
     private void onRotationChanged(int rotation) {
         switch (targetOrientation) {
             case SENSOR_PORTRAIT:
-                if (rotation % 2 == 1) return;
-                break;
             case SENSOR_LANDSCAPE:
-                if (rotation % 2 == 0) return;
+                int axis = targetOrientation.isLandscape() ? 1 : 0;
+                // Off its axis the mode keeps what is shown, unless a mode before left the other axis.
+                if (rotation % 2 != axis) {
+                    if (axisOf(controller.layoutParams.screenOrientation) != axis) {
+                        controller.applyOrientation(targetOrientation);
+                    }
+                    return;
+                }
                 break;
             case SENSOR_LIE_LEFT:
                 rotation += 1;
@@ -71,6 +76,14 @@ public class OrientationManager {
                 return;
         }
         controller.setScreenOrientation(ORIENTATION_BY_ROTATION[rotation % 4]);
+    }
+
+    /** 0 for a portrait, 1 for a landscape orientation, -1 for any other. */
+    private static int axisOf(int screenOrientation) {
+        for (int i = 0; i < ORIENTATION_BY_ROTATION.length; i++) {
+            if (ORIENTATION_BY_ROTATION[i] == screenOrientation) return i % 2;
+        }
+        return -1;
     }
 
     /**
