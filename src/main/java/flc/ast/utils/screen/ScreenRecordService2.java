@@ -45,6 +45,7 @@ public class ScreenRecordService2 extends ScreenRecordingSwitch {
     private VirtualDisplay mVirtualDisplay;
     private MediaRecorder mMediaRecorder;
     private FileOutputStream mOutput;
+    private File mFile;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -84,6 +85,7 @@ public class ScreenRecordService2 extends ScreenRecordingSwitch {
         File dir = new File(AppConstants.SCREEN_RECORD_DIR);
         dir.mkdirs();
         File file = new File(dir, "ScreenRecord_" + System.currentTimeMillis() + ".mp4");
+        mFile = file;
         mMediaRecorder = new MediaRecorder();
         try {
             mOutput = new FileOutputStream(file);
@@ -117,8 +119,9 @@ public class ScreenRecordService2 extends ScreenRecordingSwitch {
         try {
             mMediaRecorder.stop();
         } catch (RuntimeException e) {
-            // Thrown when nothing was recorded yet.
+            // Thrown when nothing was recorded yet: the file holds no playable video.
             e.printStackTrace();
+            mFile.delete();
         }
         release();
         ScreenRecorder.getInstance().setState(ScreenResolutionType.STOPPED);
