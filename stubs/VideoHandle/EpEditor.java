@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 public class EpEditor {
     static final String FFMPEG = "/usr/bin/ffmpeg";
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
+    private static final Pattern FPS = Pattern.compile("(\\d+(?:\\.\\d+)?) fps");
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 
     public static class OutputOption {
@@ -70,7 +71,8 @@ public class EpEditor {
             @Override
             public void run() {
                 String info = probe(videoin);
-                execute(ptsArgs(videoin, output, times, pts == PTS.ALL && hasAudio(info)),
+                Matcher fps = FPS.matcher(info);
+                execute(ptsArgs(videoin, output, times, pts == PTS.ALL && hasAudio(info), fps.find() ? Float.parseFloat(fps.group(1)) : 0),
                         duration(info) / times, listener);
             }
         }).start();
@@ -120,7 +122,7 @@ public class EpEditor {
                 "-shortest", output));
     }
 
-    static List<String> ptsArgs(String videoin, String output, float times, boolean withAudio) {
+    static List<String> ptsArgs(String videoin, String output, float times, boolean withAudio, float fps) {
         String graph = "[0:v]setpts=PTS/" + times + "[v]";
         List<String> args = new ArrayList<>(Arrays.asList(FFMPEG, "-y", "-hide_banner", "-i", videoin));
         if (withAudio) {
@@ -136,6 +138,8 @@ public class EpEditor {
         } else {
             args.addAll(Arrays.asList("-filter_complex", graph, "-map", "[v]"));
         }
+        // The frame rate goes up with the speed, or frames that come too close together are dropped.
+        if (fps > 0) args.addAll(Arrays.asList("-r", String.valueOf(fps * times)));
         args.add(output);
         return args;
     }
