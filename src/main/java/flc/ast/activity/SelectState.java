@@ -7,24 +7,30 @@ import com.blankj.utilcode.util.ToastUtils;
 import xhwl.andr.zhkeo.R;
 
 /**
- * Receives EpEditor callbacks for burning in the stickers. Success and failure run on the UI
- * thread; success plays the new file and makes it the file that is edited next and saved.
+ * Receives EpEditor callbacks for burning in the stickers (and, through TimeFilter, the text).
+ * Success and failure run on the UI thread; success plays the new file and makes it the file that
+ * is edited next and saved.
  */
 public class SelectState implements OnEditorListener {
-	public final StickerImageTask task;
+	public final VideoEditActivity activity;
 	public final String outputPath;
+	private final int failText;
 
 	public SelectState(StickerImageTask task, String outputPath) {
-		this.task = task;
+		this(task.activity, outputPath, R.string.add_sticker_def);
+	}
+
+	protected SelectState(VideoEditActivity activity, String outputPath, int failText) {
+		this.activity = activity;
 		this.outputPath = outputPath;
+		this.failText = failText;
 	}
 
 	@Override
 	public void onSuccess() {
-		task.activity.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				VideoEditActivity activity = task.activity;
 				activity.dismissDialog();
 				VideoEditActivity.videoPath = outputPath;
 				activity.savePath = outputPath;
@@ -39,11 +45,11 @@ public class SelectState implements OnEditorListener {
 
 	@Override
 	public void onFailure() {
-		task.activity.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				task.activity.dismissDialog();
-				ToastUtils.showShort(R.string.add_sticker_def);
+				activity.dismissDialog();
+				ToastUtils.showShort(failText);
 			}
 		});
 	}
@@ -51,6 +57,6 @@ public class SelectState implements OnEditorListener {
 	@Override
 	public void onProgress(float progress) {
 		// Progress is a fraction, e.g. 0.42 shows as "42%".
-		task.activity.showDialog(task.activity.getString(R.string.loading) + Math.round(progress * 100) + "%");
+		activity.showDialog(activity.getString(R.string.loading) + Math.round(progress * 100) + "%");
 	}
 }
