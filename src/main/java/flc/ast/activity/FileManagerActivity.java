@@ -152,7 +152,7 @@ public class FileManagerActivity extends BaseAc<ActivityFileManageBinding> {
             return;
         }
         String text = mDataBinding.etFileSearch.getText().toString().trim();
-        boolean isHide = mDataBinding.etFileSearch.getVisibility() == View.GONE;
+        boolean isHide = mDataBinding.llSearch.getVisibility() == View.GONE;
         if (!TextUtils.isEmpty(text) && isHide) {
             mDataBinding.etFileSearch.setText("");
             mViewModel.searchKey.setValue("");

@@ -331,8 +331,9 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                     switch (position) {
                         case 0:
                             // The row is added to the edit selection before the dialog opens,
-                            // because onClickDelete deletes getEditItems(). A row that is already
-                            // selected is not toggled off.
+                            // because onClickDelete deletes getEditItems(). It is cleared first, as a
+                            // cancelled delete leaves its row selected.
+                            mAdapter.clearEditSelection();
                             boolean has = mAdapter.groupSelections.get("edit").get(mPosition) != null;
                             if (!has) mAdapter.toggleEditSelection(mPosition);
                             mDeleteDialog.show();
