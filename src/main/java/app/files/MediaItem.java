@@ -35,7 +35,7 @@ public class MediaItem extends FileItem {
     public final int resolveIconRes() {
         int res = R.drawable.awenjian;
         String path = this.path;
-        if (FileUtil2.isEmpty(path)) {
+        if (FileUtil2.isEmpty(path) || FileUtil2.isDirectory(path)) {
             return res;
         }
         if (MimeUtils.isImgMimeType(path)) {
