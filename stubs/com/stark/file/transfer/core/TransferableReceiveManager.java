@@ -1,11 +1,15 @@
 // Stand-in for the maker's file-transfer core (not served): connects to a sender, saves its files in the receive folder and hands on its contacts.
 package com.stark.file.transfer.core;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.Utils;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -84,7 +88,10 @@ public class TransferableReceiveManager {
                     out.write(buf, 0, n);
                 }
             }
-            return new FileInfo(name, Uri.fromFile(file).toString(),
+            // a uri of the app's FileProvider, so that another app (an installer, a viewer) may open it
+            Context context = Utils.getApp();
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            return new FileInfo(name, uri.toString(),
                     type.isEmpty() ? null : FileType.valueOf(type), file.length());
         }
         int count = in.readInt();
