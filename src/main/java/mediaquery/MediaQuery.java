@@ -1,7 +1,6 @@
 package mediaquery;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -16,6 +15,7 @@ import java.util.List;
 import app.selectmedia.SelectMediaManager;
 import app.share.MediaTypes;
 import stark.common.basic.constant.FileType;
+import stark.common.basic.utils.MediaUtil;
 
 /**
  * Lists the pictures and videos of the shared storage by walking its folders, newest first. Hidden
@@ -68,28 +68,9 @@ public class MediaQuery {
             entity.setDateAdded(file.lastModified() / 1000);
             entity.setType(isVideo ? FileType.VIDEO : FileType.IMAGE);
             if (isVideo) {
-                entity.setDuration(getDurationMs(file.getPath()));
+                entity.setDuration(MediaUtil.getDuration(file.getPath()));
             }
             list.add(entity);
-        }
-    }
-
-    /**
-     * The video's length in ms, 0 when it cannot be read.
-     */
-    private static long getDurationMs(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return value == null ? 0 : Long.parseLong(value);
-        } catch (Exception e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
         }
     }
 }

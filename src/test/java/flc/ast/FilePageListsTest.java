@@ -12,14 +12,11 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -60,6 +57,7 @@ import app.files.ApkFileItem;
 import com.hjq.permissions.XXPermissions;
 import flc.ast.activity.FileManagerActivity;
 import flc.ast.adapter.StkBaseAdapter;
+import flc.ast.files.FileListTest;
 import flc.ast.fragment.file.AppExportRecordFragment;
 import flc.ast.fragment.file.AppFragment;
 import flc.ast.fragment.file.AudioFragment;
@@ -77,7 +75,7 @@ public class FilePageListsTest {
     @Test
     public void audioListPlaysInTheInlineBar() throws IOException {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        Robolectric.setupContentProvider(EmptyMediaStore.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(FileListTest.UnindexedMediaStore.class, MediaStore.AUTHORITY);
         File dir = new File(Environment.getExternalStorageDirectory(), "Music");
         for (String name : new String[]{"a.mp3", "b.mp3", "c.mp3", "notes.txt"}) {
             write(new File(dir, name), 64);
@@ -328,16 +326,6 @@ public class FilePageListsTest {
         answerPermission(home, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(AppFragment.class, openApps(home).getSerializableExtra("content"));
-    }
-
-    /** The device's media store, here without rows: a delete by path matches none. */
-    public static class EmptyMediaStore extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static void tapFilePage(HomeActivity home, int entryId) {

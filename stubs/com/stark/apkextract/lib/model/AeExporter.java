@@ -3,12 +3,9 @@ package com.stark.apkextract.lib.model;
 
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,21 +45,7 @@ public class AeExporter {
     /** Copies the installed APK into the export folder, replacing an earlier export; true on success. */
     public boolean export(String packageName) {
         File src = AeUtil.getInstalledApk(packageName);
-        if (src == null || !src.isFile()) return false;
-        File dir = new File(getExportRootDir());
-        if (!dir.isDirectory() && !dir.mkdirs()) return false;
-        File dest = new File(dir, getExportFileName(packageName));
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return true;
-        } catch (IOException e) {
-            dest.delete();
-            return false;
-        }
+        return src != null && FileUtils.copy(src, new File(getExportRootDir(), getExportFileName(packageName)));
     }
 
     /** The exports in the folder, newest first. */
