@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -275,7 +274,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
                                 // Only the path is recorded here; the copy itself happens later in
                                 // copy().
                                 PrefsManager.getInstance().prefs.edit().putString("copy_file", mediaItem.path).apply();
-                                ClipboardUtils.copyText(mediaItem.path);
+                                LogUtils.d(mediaItem.path);
                                 ToastUtils.showShort(R.string.have_copy);
                                 mFileManagerActivity.mPasteView.setVisibility(View.VISIBLE);
                             }
