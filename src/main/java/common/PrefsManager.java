@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
  */
 public class PrefsManager {
 
-    private static volatile PrefsManager instance;
+    private static PrefsManager instance;
 
     public final SharedPreferences prefs;
 
@@ -18,13 +18,9 @@ public class PrefsManager {
         prefs = Utils.getApp().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
-    public static PrefsManager getInstance() {
+    public static synchronized PrefsManager getInstance() {
         if (instance == null) {
-            synchronized (PrefsManager.class) {
-                if (instance == null) {
-                    instance = new PrefsManager();
-                }
-            }
+            instance = new PrefsManager();
         }
         return instance;
     }

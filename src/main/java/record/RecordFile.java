@@ -1,9 +1,8 @@
 package record;
 
+import com.blankj.utilcode.util.TimeUtils;
+
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import util.FileSizeFormat;
 import stark.common.basic.utils.MediaUtil;
@@ -23,7 +22,7 @@ public class RecordFile {
     public RecordFile(File file) {
         path = file.getPath();
         name = file.getName();
-        date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(file.lastModified()));
+        date = TimeUtils.millis2String(file.lastModified(), "yyyy-MM-dd HH:mm");
         duration = TimeUtil.getMmss(MediaUtil.getDuration(path));
         size = FileSizeFormat.format(file.length());
     }

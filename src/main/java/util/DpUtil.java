@@ -1,6 +1,6 @@
 package util;
 
-import android.content.res.Resources;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * dp to pixels at the screen's density.
@@ -8,8 +8,7 @@ import android.content.res.Resources;
 public class DpUtil {
 
     public static int dp2px(float dpValue) {
-        float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return SizeUtils.dp2px(dpValue);
     }
 
     public static int dpToPx(int dpValue) {

@@ -1,15 +1,11 @@
 package util;
 
-import java.util.Locale;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Byte counts as text on a 1024 scale: 3500 gives "3.42KB".
  */
 public class FileSizeFormat {
-
-    private static final long KB = 1024;
-    private static final long MB = KB * 1024;
-    private static final long GB = MB * 1024;
 
     public static String format(long byteSize) {
         return format(byteSize, 2);
@@ -19,16 +15,7 @@ public class FileSizeFormat {
      * precision is the number of decimals.
      */
     public static String format(long byteSize, int precision) {
-        String pattern = "%." + precision + "f";
-        if (byteSize < KB) {
-            return String.format(Locale.getDefault(), pattern + "B", (double) byteSize);
-        } else if (byteSize < MB) {
-            return String.format(Locale.getDefault(), pattern + "KB", (double) byteSize / KB);
-        } else if (byteSize < GB) {
-            return String.format(Locale.getDefault(), pattern + "MB", (double) byteSize / MB);
-        } else {
-            return String.format(Locale.getDefault(), pattern + "GB", (double) byteSize / GB);
-        }
+        return ConvertUtils.byte2FitMemorySize(byteSize, precision);
     }
 
     public static String formatSize(long byteSize, int precision) {

@@ -16,10 +16,10 @@ public class FileUtil2 {
     }
 
     /**
-     * Null for an empty path.
+     * Null for an empty or blank path.
      */
     public static File getFile(String path) {
-        return isEmpty(path) ? null : new File(path);
+        return FileUtils.getFileByPath(path);
     }
 
     public static File toFile(String path) {

@@ -1,10 +1,8 @@
 package util;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
@@ -35,28 +33,15 @@ public class UriHelper {
     }
 
     /**
-     * The file behind a file:// uri, a uri of the app's FileProvider, or a media uri whose row
-     * holds the path; null when none of them applies.
+     * The file behind a uri of the app's FileProvider; null for any other uri.
      */
     public static File toFile(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return new File(uri.getPath());
-        }
         Context context = Utils.getApp();
         if (getAuthority(context).equals(uri.getAuthority())) {
             List<String> segments = uri.getPathSegments();
             if (segments.size() > 1 && ROOT_NAME.equals(segments.get(0))) {
                 return new File(uri.getPath().substring(ROOT_NAME.length() + 1));
             }
-        }
-        String[] projection = {MediaStore.MediaColumns.DATA};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                String path = cursor.getString(0);
-                if (path != null) return new File(path);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         return null;
     }

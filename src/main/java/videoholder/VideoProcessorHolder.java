@@ -4,9 +4,7 @@ import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 import VideoHandle.OnEditorListener;
 
-import java.io.File;
-
-import util.PathUtil;
+import stark.common.basic.utils.FileUtil;
 
 import videotask.VideoTaskListener;
 
@@ -38,9 +36,7 @@ public class VideoProcessorHolder {
     }
 
     private static String newOutputPath() {
-        File dir = new File(PathUtil.getRootPath() + "/myTemp");
-        dir.mkdirs();
-        return new File(dir, System.currentTimeMillis() + ".mp4").getPath();
+        return FileUtil.generateFilePath("/myTemp", ".mp4");
     }
 
     /**

@@ -19,8 +19,6 @@ public class XPopup {
     public static class Builder {
         private final Context mContext;
         private View mAtView;
-        private boolean mHasShadowBg = true;
-        private boolean mDismissOnTouchOutside = true;
 
         public Builder(Context context) {
             mContext = context;
@@ -33,12 +31,10 @@ public class XPopup {
         }
 
         public Builder hasShadowBg(boolean hasShadowBg) {
-            mHasShadowBg = hasShadowBg;
             return this;
         }
 
         public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
-            mDismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
@@ -118,8 +114,6 @@ public class XPopup {
 
         private BasePopupView apply(BasePopupView popup) {
             popup.atView = mAtView;
-            popup.hasShadowBg = mHasShadowBg;
-            popup.dismissOnTouchOutside = mDismissOnTouchOutside;
             return popup;
         }
 

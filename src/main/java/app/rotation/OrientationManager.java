@@ -93,7 +93,6 @@ public class OrientationManager {
     public static class RotationWatcher extends OrientationEventListener {
         private final RotationCallback mCallback;
         private int mRotation = -1;
-        public boolean started;
 
         RotationWatcher(Context context, RotationCallback callback) {
             super(context);
@@ -103,12 +102,10 @@ public class OrientationManager {
         public void start() {
             // The first report after a start is always passed on.
             mRotation = -1;
-            started = true;
             enable();
         }
 
         public void stop() {
-            started = false;
             disable();
         }
 

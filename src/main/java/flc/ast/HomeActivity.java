@@ -18,7 +18,8 @@ import xhwl.andr.zhkeo.R;
 
 /**
  * Home screen: the transfer, file, rotation and recording pages, one shown at a time, switched
- * from the bottom bar. Hidden pages stay added, so each reloads in onHiddenChanged when shown.
+ * from the bottom bar. Hidden pages stay added; the transfer and file pages reload in
+ * onHiddenChanged when shown.
  */
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     private static final int RECORDING_PAGE = 3;

@@ -19,14 +19,10 @@ import track.ClipVideoListener;
  */
 public class ScrollClipVideoTrackView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private TrackModel.ClipVideoMode clipVideoMode;
-    private TrackModel.ClipMode mode;
     private ClipVideoListener listener;
-    private String videoPath;
     private long totalDuration;
     private long leftValue;
     private long rightValue;
-    private float speed = 1f;
     private boolean movingLeft;
 
     public ScrollClipVideoTrackView(Context context) {
@@ -38,11 +34,9 @@ public class ScrollClipVideoTrackView extends View {
     }
 
     public void setClipVideoMode(TrackModel.ClipVideoMode clipVideoMode) {
-        this.clipVideoMode = clipVideoMode;
     }
 
     public void setMode(TrackModel.ClipMode mode) {
-        this.mode = mode;
     }
 
     public void setClipVideoListener(ClipVideoListener listener) {
@@ -54,11 +48,9 @@ public class ScrollClipVideoTrackView extends View {
      * reported until a slider moves.
      */
     public void a(String videoPath, long duration, boolean reset, long start, long end, float speed) {
-        this.videoPath = videoPath;
         this.totalDuration = duration;
         this.leftValue = start;
         this.rightValue = end;
-        this.speed = speed;
         invalidate();
     }
 

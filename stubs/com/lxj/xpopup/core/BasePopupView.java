@@ -15,8 +15,6 @@ import androidx.annotation.NonNull;
 public class BasePopupView extends FrameLayout {
     /** Set by XPopup.Builder. */
     public View atView;
-    public boolean hasShadowBg = true;
-    public boolean dismissOnTouchOutside = true;
     private Dialog mDialog;
 
     public BasePopupView(@NonNull Context context) {
@@ -42,11 +40,8 @@ public class BasePopupView extends FrameLayout {
             mDialog = new Dialog(getContext());
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(this);
-            mDialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
+            mDialog.setCanceledOnTouchOutside(true);
             Window window = mDialog.getWindow();
-            if (!hasShadowBg) {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            }
             if (atView != null) {
                 int[] location = new int[2];
                 atView.getLocationOnScreen(location);

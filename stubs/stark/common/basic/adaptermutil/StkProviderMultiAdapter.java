@@ -8,15 +8,10 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import java.util.List;
 
 public class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapter<T> {
-    /** Columns of the grid the adapter is shown in (1 for a list). */
-    public final int spanCount;
-
     public StkProviderMultiAdapter() {
-        this(1);
     }
 
     public StkProviderMultiAdapter(int spanCount) {
-        this.spanCount = spanCount;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the maker's framework (not served): provider of a blank cell of the given width in dp.
+// Stand-in for the maker's framework (not served): provider of an item type (-2) this app never produces, so it never renders.
 package stark.common.basic.adaptermutil;
 
 public class StkSingleSpanProvider<T> extends StkEmptyProvider<T> {

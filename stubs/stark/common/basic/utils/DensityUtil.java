@@ -2,14 +2,13 @@
 package stark.common.basic.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
+
+import com.blankj.utilcode.util.BarUtils;
 
 public class DensityUtil {
 
-    /** The system's status_bar_height in pixels, 0 when it has none. */
+    /** The system's status_bar_height in pixels. */
     public static int getStatusBarHeight(Context context) {
-        Resources res = context.getResources();
-        int id = res.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+        return BarUtils.getStatusBarHeight();
     }
 }

@@ -5,12 +5,9 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class FileP2pUtil {
 
@@ -18,18 +15,8 @@ public class FileP2pUtil {
     public static void copyPrivateVideoToPublic(Context context, String path) {
         File src = new File(path);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-        dir.mkdirs();
         File dest = new File(dir, src.getName());
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
-        }
+        if (!FileUtils.copy(src, dest)) return;
         MediaScannerConnection.scanFile(context, new String[]{dest.getPath()}, null, null);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the maker's framework (not served): makes new file paths in the app's own files folder.
 package stark.common.basic.utils;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 
@@ -9,7 +9,7 @@ public class FileUtil {
 
     /**
      * A new, not yet existing path ROOT + dir + "/" + time + ext, ROOT being the app's external files
-     * folder (internal files folder when none). The folder is created.
+     * folder (internal one without external storage). The folder is created.
      */
     public static String generateFilePath(String dir, String ext) {
         return generateFilePath(dir, ext, null);
@@ -17,9 +17,7 @@ public class FileUtil {
 
     /** As above, the name starting with the base name of nameFrom (a name or a path) when given. */
     public static String generateFilePath(String dir, String ext, String nameFrom) {
-        File root = Utils.getApp().getExternalFilesDir(null);
-        if (root == null) root = Utils.getApp().getFilesDir();
-        File folder = new File(root.getPath() + dir);
+        File folder = new File(PathUtils.getFilesPathExternalFirst() + dir);
         folder.mkdirs();
         String prefix = "";
         if (nameFrom != null) {

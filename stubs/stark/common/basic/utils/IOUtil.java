@@ -1,16 +1,13 @@
 // Stand-in for the maker's framework (not served): quiet close.
 package stark.common.basic.utils;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.Closeable;
-import java.io.IOException;
 
 public class IOUtil {
 
     public static void close(Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
+        CloseUtils.closeIOQuietly(closeable);
     }
 }

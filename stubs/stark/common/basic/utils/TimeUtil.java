@@ -1,8 +1,8 @@
 // Stand-in for the maker's framework (not served): formats durations and times.
 package stark.common.basic.utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import com.blankj.utilcode.util.TimeUtils;
+
 import java.util.Locale;
 
 public class TimeUtil {
@@ -21,6 +21,6 @@ public class TimeUtil {
 
     /** Epoch milliseconds in the given SimpleDateFormat pattern. */
     public static String timeByPattern(long time, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+        return TimeUtils.millis2String(time, pattern);
     }
 }

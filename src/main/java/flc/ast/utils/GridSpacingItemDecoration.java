@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DpUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Gaps between the cells of a grid, in dp: columnSpacing between columns, rowSpacing between
@@ -24,8 +24,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public GridSpacingItemDecoration(int spanCount, int columnSpacing, int rowSpacing) {
         this.spanCount = spanCount;
-        this.columnSpacing = DpUtil.dp2px(columnSpacing);
-        this.rowSpacing = DpUtil.dp2px(rowSpacing);
+        this.columnSpacing = SizeUtils.dp2px(columnSpacing);
+        this.rowSpacing = SizeUtils.dp2px(rowSpacing);
     }
 
     @Override

@@ -38,9 +38,9 @@ public class TitleView extends LinearLayout {
         mEnd = new ImageView(context);
         mEnd.setScaleType(ImageView.ScaleType.CENTER);
         addView(mEnd, new LayoutParams(size, size));
-        int text = attrs == null ? 0 : attrs.getAttributeResourceValue(ANDROID, "text", 0);
+        int text = attrs.getAttributeResourceValue(ANDROID, "text", 0);
         if (text != 0) mText.setText(text);
-        int src = attrs == null ? 0 : attrs.getAttributeResourceValue(ANDROID, "src", 0);
+        int src = attrs.getAttributeResourceValue(ANDROID, "src", 0);
         if (src != 0) mEnd.setImageResource(src);
         mEnd.setVisibility(src != 0 ? VISIBLE : GONE);
     }

@@ -3,6 +3,7 @@ package com.stark.apkextract.lib.model;
 
 import android.os.Environment;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
@@ -16,17 +17,10 @@ import java.util.List;
  */
 public class AeExporter {
     private static final String SUFFIX = ".apk";
-    private static volatile AeExporter instance;
+    private static final AeExporter INSTANCE = new AeExporter();
 
     public static AeExporter getInstance() {
-        if (instance == null) {
-            synchronized (AeExporter.class) {
-                if (instance == null) {
-                    instance = new AeExporter();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public static String getExportRootDir() {
@@ -34,8 +28,8 @@ public class AeExporter {
     }
 
     public static String getExportFileName(String packageName) {
-        String appName = AeUtil.getAppName(packageName);
-        return (appName == null ? packageName : appName.replace('/', '_')) + "-" + packageName + SUFFIX;
+        String appName = AppUtils.getAppName(packageName);
+        return (appName.isEmpty() ? packageName : appName.replace('/', '_')) + "-" + packageName + SUFFIX;
     }
 
     public boolean isExportExist(String packageName) {
@@ -44,8 +38,8 @@ public class AeExporter {
 
     /** Copies the installed APK into the export folder, replacing an earlier export; true on success. */
     public boolean export(String packageName) {
-        File src = AeUtil.getInstalledApk(packageName);
-        return src != null && FileUtils.copy(src, new File(getExportRootDir(), getExportFileName(packageName)));
+        String src = AppUtils.getAppPath(packageName);
+        return !src.isEmpty() && FileUtils.copy(new File(src), new File(getExportRootDir(), getExportFileName(packageName)));
     }
 
     /** The exports in the folder, newest first. */

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
@@ -34,11 +34,11 @@ public class AeUtil {
     /** Opens the share chooser for the installed APK file of the package. */
     public static void shareInstalledApk(String packageName) {
         Context context = Utils.getApp();
-        File apk = getInstalledApk(packageName);
-        if (apk == null) return;
+        String apk = AppUtils.getAppPath(packageName);
+        if (apk.isEmpty()) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("application/vnd.android.package-archive");
-        intent.putExtra(Intent.EXTRA_STREAM, file2Uri(apk));
+        intent.putExtra(Intent.EXTRA_STREAM, file2Uri(new File(apk)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -52,25 +52,5 @@ public class AeUtil {
         }
         Context context = Utils.getApp();
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-    }
-
-    /** The package's installed APK (its sourceDir), or null when it is not installed. */
-    static File getInstalledApk(String packageName) {
-        try {
-            ApplicationInfo info = Utils.getApp().getPackageManager().getApplicationInfo(packageName, 0);
-            return info.sourceDir == null ? null : new File(info.sourceDir);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    /** The app's label, or null when it is not installed. */
-    static String getAppName(String packageName) {
-        try {
-            PackageManager pm = Utils.getApp().getPackageManager();
-            return pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

@@ -3,10 +3,9 @@ package com.stark.file.transfer.core;
 
 import android.content.ContentResolver;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.BufferedOutputStream;
@@ -161,7 +160,7 @@ public class TransferableSendManager {
     }
 
     static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        ThreadUtils.getMainHandler().post(runnable);
     }
 
     public interface IServerCallback {
