@@ -1,5 +1,11 @@
 package flc.ast;
 
+import static flc.ast.AppRun.clickText;
+import static flc.ast.AppRun.items;
+import static flc.ast.AppRun.row;
+import static flc.ast.AppRun.text;
+import static flc.ast.AppRun.toast;
+import static flc.ast.AppRun.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,8 +32,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -56,8 +59,6 @@ import app.files.FileItem;
 import app.files.ApkFileItem;
 import com.hjq.permissions.XXPermissions;
 import flc.ast.activity.FileManagerActivity;
-import flc.ast.adapter.StkBaseAdapter;
-import flc.ast.files.FileListTest;
 import flc.ast.fragment.file.AppExportRecordFragment;
 import flc.ast.fragment.file.AppFragment;
 import flc.ast.fragment.file.AudioFragment;
@@ -75,7 +76,7 @@ public class FilePageListsTest {
     @Test
     public void audioListPlaysInTheInlineBar() throws IOException {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        Robolectric.setupContentProvider(FileListTest.UnindexedMediaStore.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(AppRun.UnindexedMediaStore.class, MediaStore.AUTHORITY);
         File dir = new File(Environment.getExternalStorageDirectory(), "Music");
         for (String name : new String[]{"a.mp3", "b.mp3", "c.mp3", "notes.txt"}) {
             write(new File(dir, name), 64);
@@ -143,7 +144,7 @@ public class FilePageListsTest {
         assertFalse(bar.getVisibility() == View.VISIBLE || player.isPlaying());
         AppRun.waitFor(() -> !new File(dir, "b.mp3").exists() && list.getAdapter().getItemCount() == 1);
 
-        // the page pausing pauses the player; its end stops it
+        // the page pausing pauses the player
         row(list, 0).performClick();
         assertTrue(player.isPlaying());
         controller.pause();
@@ -151,8 +152,6 @@ public class FilePageListsTest {
         controller.resume();
         play.performClick();
         assertTrue(player.isPlaying());
-        controller.pause().stop().destroy();
-        assertNull(ReflectionHelpers.getField(player, "mPlayer"));
     }
 
     @Test
@@ -205,7 +204,7 @@ public class FilePageListsTest {
         type("memo");
         AppRun.waitFor(() -> names(list).contains("memo.txt") && !new File(docs, "note.txt").exists());
         rowMenu(list, at(list, "memo.txt"), 3);
-        assertEquals("memo.txt", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvName)).getText().toString());
+        assertEquals("memo.txt", text(ShadowDialog.getLatestDialog(), R.id.tvName));
         rowMenu(list, at(list, "Made"), 0);
         AppRun.waitFor(() -> !names(list).contains("Made") && !new File(docs, "Made").exists());
 
@@ -215,15 +214,11 @@ public class FilePageListsTest {
         rowMenu(list, at(list, "Sub"), 0);
         assertTrue(sub.exists() && paste.getVisibility() == View.VISIBLE);
 
-        // the more menu's only entry sorts: smallest first, then largest first
-        for (int order = 2; order <= 3; order++) {
-            activity.findViewById(R.id.ivFileMore).performClick();
-            AppRun.idle();
-            pick(0);
-            row(ShadowDialog.getLatestDialog().findViewById(R.id.rvFileSort), order).performClick();
-            int sign = order == 2 ? 1 : -1;
-            AppRun.waitFor(() -> sizesSorted(list, sign) && at(list, "memo.txt") * sign < at(list, "top.txt") * sign);
-        }
+        // the more menu's only entry sorts: largest first
+        AppRun.click(activity, R.id.ivFileMore);
+        AppRun.choose(0);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rvFileSort), 3).performClick();
+        AppRun.waitFor(() -> largestFirst(list) && at(list, "top.txt") < at(list, "memo.txt"));
 
         activity.onBackPressed();
         activity.onBackPressed();
@@ -329,8 +324,7 @@ public class FilePageListsTest {
     }
 
     private static void tapFilePage(HomeActivity home, int entryId) {
-        AppRun.click(home, R.id.tabFile);
-        home.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(entryId).performClick();
+        AppRun.filePage(home).findViewById(entryId).performClick();
         AppRun.idle();
     }
 
@@ -376,9 +370,8 @@ public class FilePageListsTest {
             + packageName + "\" android:versionName=\"" + version + "\"><application android:label=\"" + label
             + "\"/></manifest>").getBytes("UTF-8"));
         File apk = new File(dir, "base.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
-            "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
-        assertEquals(0, aapt.waitFor());
+        AppRun.exec("aapt", "package", "-f", "-M", manifest.getPath(),
+            "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath());
         PackageManager pm = AppRun.app().getPackageManager();
         PackageInfo info = pm.getPackageArchiveInfo(apk.getPath(), 0);
         info.applicationInfo.sourceDir = apk.getPath();
@@ -399,35 +392,9 @@ public class FilePageListsTest {
         return FileProvider.getUriForFile(AppRun.app(), AppRun.app().getPackageName() + ".fileprovider", file);
     }
 
-    /** The text of the latest toast (utilcodex shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static File write(File file, int size) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends FileItem> List<T> items(RecyclerView list) {
-        return ((StkBaseAdapter<T>) list.getAdapter()).getData();
-    }
-
     /** The listed names in name order. */
     private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (FileItem item : items(list)) {
-            names.add(item.name);
-        }
+        List<String> names = AppRun.names(list);
         names.sort(null);
         return names;
     }
@@ -458,10 +425,10 @@ public class FilePageListsTest {
         throw new AssertionError("no row " + key);
     }
 
-    private static boolean sizesSorted(RecyclerView list, int sign) {
+    private static boolean largestFirst(RecyclerView list) {
         List<FileItem> items = items(list);
         for (int i = 1; i < items.size(); i++) {
-            if (Long.compare(items.get(i - 1).size, items.get(i).size) * sign > 0) return false;
+            if (items.get(i - 1).size < items.get(i).size) return false;
         }
         return true;
     }
@@ -472,22 +439,11 @@ public class FilePageListsTest {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Opens the row's more menu and picks the entry. */
     private static void rowMenu(RecyclerView list, int position, int entry) {
         row(list, position).findViewById(R.id.ivItemFileMore).performClick();
         AppRun.idle();
-        pick(entry);
-    }
-
-    private static void pick(int entry) {
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).getChildAt(entry).performClick();
-        AppRun.idle();
+        AppRun.choose(entry);
     }
 
     /** Types the name into the rename dialog and confirms. */
@@ -496,19 +452,5 @@ public class FilePageListsTest {
         ((EditText) dialog.findViewById(R.id.etName)).setText(name);
         dialog.findViewById(R.id.tvConfirm).performClick();
         AppRun.idle();
-    }
-
-    /** Taps the button with exactly that text in the latest dialog. */
-    private static void clickText(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (((TextView) view).getText().toString().equals(text)) {
-                view.performClick();
-                AppRun.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
     }
 }

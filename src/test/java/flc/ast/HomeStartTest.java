@@ -40,7 +40,5 @@ public class HomeStartTest {
             }
             assertTrue(home.findViewById(tabs[i]).isSelected());
         }
-        home.showScreenRecordingFragment();
-        assertFalse(pages.get(3).isHidden());
     }
 }

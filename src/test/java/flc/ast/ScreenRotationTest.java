@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -29,10 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import stark.common.basic.base.GeneralEvtDialog;
 import xhwl.andr.zhkeo.R;
@@ -56,13 +52,13 @@ public class ScreenRotationTest {
         assertEquals(11, grid.getAdapter().getItemCount());
         assertHighlighted(grid, 0);
 
-        tap(grid, 2); // portrait
+        AppRun.tapRow(grid, 2); // portrait
         assertHighlighted(grid, 2);
         assertEquals(View.VISIBLE, home.findViewById(R.id.llRunning).getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, overlayOrientation());
         assertTrue(sensors.getListeners().isEmpty());
 
-        tap(grid, 7); // landscape following the sensor
+        AppRun.tapRow(grid, 7); // landscape following the sensor
         assertEquals(1, sensors.getListeners().size());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, G, 0}).build());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, overlayOrientation()); // held upright
@@ -71,7 +67,7 @@ public class ScreenRotationTest {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, -G, 0}).build());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, overlayOrientation()); // upside down keeps it
 
-        tap(grid, 3); // landscape, fixed
+        AppRun.tapRow(grid, 3); // landscape, fixed
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, overlayOrientation());
         assertTrue(sensors.getListeners().isEmpty());
 
@@ -95,7 +91,7 @@ public class ScreenRotationTest {
         ShadowSettings.setCanDrawOverlays(true);
         HomeActivity home = openPage();
         RecyclerView grid = home.findViewById(R.id.rvContent);
-        tap(grid, 2);
+        AppRun.tapRow(grid, 2);
         assertTrue(shown(app.getString(R.string.toast_system_settings))); // utilcodex shows it as a window
         assertNull(overlay());
         assertFalse(ShadowDialog.getLatestDialog() instanceof GeneralEvtDialog);
@@ -103,18 +99,13 @@ public class ScreenRotationTest {
 
         Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
         ShadowSettings.setCanDrawOverlays(false);
-        tap(grid, 2);
+        AppRun.tapRow(grid, 2);
         assertNull(overlay());
         assertHighlighted(grid, 0);
         assertEquals(View.GONE, home.findViewById(R.id.llRunning).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog() instanceof GeneralEvtDialog);
-        ArrayList<View> apply = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(apply, app.getString(R.string.common_apply), View.FIND_VIEWS_WITH_TEXT);
-        apply.get(0).performClick();
-        AppRun.idle();
-        Intent request = shadowOf(AppRun.app()).getNextStartedActivity();
-        assertEquals(UtilsTransActivity.class.getName(), request.getComponent().getClassName());
+        AppRun.clickText(app.getString(R.string.common_apply));
+        AppRun.started(AppRun.app(), UtilsTransActivity.class);
     }
 
     private static HomeActivity openPage() {
@@ -123,33 +114,15 @@ public class ScreenRotationTest {
         return home;
     }
 
-    private static void tap(RecyclerView grid, int position) {
-        layout(grid);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppRun.idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static void assertHighlighted(RecyclerView grid, int position) {
-        layout(grid);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            assertEquals("item " + i, i == position, grid.findViewHolderForAdapterPosition(i).itemView.isSelected());
+            assertEquals("item " + i, i == position, AppRun.row(grid, i).isSelected());
         }
-    }
-
-    private static List<View> windows() {
-        WindowManager wm = AppRun.app().getSystemService(WindowManager.class);
-        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
     /** The full-size overlay window (utilcodex's toasts are overlay windows too, of wrapped size). */
     private static View overlay() {
-        for (View view : windows()) {
+        for (View view : AppRun.windows()) {
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
             if (params.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY && params.width == WindowManager.LayoutParams.MATCH_PARENT) {
                 return view;
@@ -160,7 +133,7 @@ public class ScreenRotationTest {
 
     private static boolean shown(String text) {
         ArrayList<View> found = new ArrayList<>();
-        for (View view : windows()) view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : AppRun.windows()) view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
     }
 

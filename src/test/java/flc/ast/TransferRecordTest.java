@@ -1,5 +1,7 @@
 package flc.ast;
 
+import static flc.ast.AppRun.rows;
+import static flc.ast.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -51,7 +50,7 @@ public class TransferRecordTest {
             item.phone = "555";
             ShareRecordManager.getInstance().add(item);
         }
-        TransferFixtures.grantAll();
+        AppRun.grantAll();
         HomeActivity home = AppRun.startHome();
 
         AppRun.click(home, R.id.ivTransmissionHistory);
@@ -63,9 +62,9 @@ public class TransferRecordTest {
 
         // an image and a video open the details screen, an APK its install, audio plays in the list's bar
         tap(records, 0);
-        assertEquals(image.getPath(), started(records, MediaDetailsActivity.class).getStringExtra("path"));
+        assertEquals(image.getPath(), AppRun.started(records, MediaDetailsActivity.class).getStringExtra("path"));
         tap(records, 1);
-        assertEquals(video.getPath(), started(records, MediaDetailsActivity.class).getStringExtra("path"));
+        assertEquals(video.getPath(), AppRun.started(records, MediaDetailsActivity.class).getStringExtra("path"));
         tap(records, 4);
         Intent install = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", install.getAction() + " " + install.getType());
@@ -73,17 +72,17 @@ public class TransferRecordTest {
         tap(records, 2);
         View audioPage = records.mFragments.get(2).getView();
         assertEquals(View.VISIBLE, audioPage.findViewById(R.id.llAudioControl).getVisibility());
-        assertEquals("s.mp3", ((TextView) audioPage.findViewById(R.id.tvAudioName)).getText().toString());
+        assertEquals("s.mp3", text(audioPage, R.id.tvAudioName));
         assertTrue(audioPage.findViewById(R.id.ivAudioPlay).isSelected());
 
         // the row menu's one entry deletes that record
-        TransferFixtures.list(records, 3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivItemFileMore).performClick();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).getChildAt(0).performClick();
+        AppRun.row(AppRun.list(records, 3), 0).findViewById(R.id.ivItemFileMore).performClick();
+        AppRun.choose(0);
         AppRun.waitFor(() -> rows(records, 3) == 0);
         assertEquals(0, dao.queryByFileType(FileType.OTHER).size());
 
         // long-press: select mode shows the bottom bar; the picked image and contact are deleted
-        TransferFixtures.list(records, 0).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AppRun.row(AppRun.list(records, 0), 0).performLongClick();
         AppRun.idle();
         assertEquals(View.VISIBLE, bar.getVisibility());
         tap(records, 0);
@@ -100,7 +99,7 @@ public class TransferRecordTest {
 
     /** A file of the transfer folder and its record, as a transfer leaves them. */
     private static File record(TransmissionRecordDao dao, String name, FileType type, TransferRecord.Direction direction) throws Exception {
-        File file = TransferFixtures.write(new File(Environment.getExternalStorageDirectory(), "FileTransfer/" + name), 1000);
+        File file = AppRun.write(new File(Environment.getExternalStorageDirectory(), "FileTransfer/" + name), 1000);
         TransferRecord record = new TransferRecord();
         record.name = name;
         record.path = file.getPath();
@@ -114,16 +113,6 @@ public class TransferRecordTest {
     }
 
     private static void tap(TransmissionRecordActivity records, int tab) {
-        TransferFixtures.clickRow(TransferFixtures.list(records, tab), 0);
-    }
-
-    private static int rows(TransmissionRecordActivity records, int tab) {
-        return TransferFixtures.rows(records, tab);
-    }
-
-    private static Intent started(TransmissionRecordActivity records, Class<?> screen) {
-        Intent intent = shadowOf(records).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        AppRun.tapRow(AppRun.list(records, tab), 0);
     }
 }

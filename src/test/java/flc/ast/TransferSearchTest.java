@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,19 +35,19 @@ public class TransferSearchTest {
     @Test
     public void selectionOfEveryTabIsSent() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        TransferFixtures.write(new File(root, "DCIM/a.png"), 3000);
-        TransferFixtures.write(new File(root, "DCIM/b.png"), 4000);
-        TransferFixtures.write(new File(root, "Music/s.mp3"), 7000);
-        TransferFixtures.contacts("Ann", "5551234", "Bob", "12345");
-        TransferFixtures.grantAll();
+        AppRun.write(new File(root, "DCIM/a.png"), 3000);
+        AppRun.write(new File(root, "DCIM/b.png"), 4000);
+        AppRun.write(new File(root, "Music/s.mp3"), 7000);
+        AppRun.contacts("Ann", "5551234", "Bob", "12345");
+        AppRun.grantAll();
         HomeActivity home = AppRun.startHome();
 
         AppRun.click(home, R.id.tvSearch);
         FileSearchTransferActivity search = (FileSearchTransferActivity) AppRun.next(home);
         assertEquals(6, ((TabLayout) search.findViewById(R.id.tabLayout)).getTabCount());
         // the apps tab lists this app
-        AppRun.waitFor(() -> TransferFixtures.rows(search, 0) == 2 && TransferFixtures.rows(search, 2) == 1
-                && TransferFixtures.rows(search, 4) == 1 && TransferFixtures.rows(search, 5) == 2);
+        AppRun.waitFor(() -> AppRun.rows(search, 0) == 2 && AppRun.rows(search, 2) == 1
+                && AppRun.rows(search, 4) == 1 && AppRun.rows(search, 5) == 2);
 
         // select-all acts on the shown tab only; the button follows the shown tab
         AppRun.click(search, R.id.tvSelectAll);
@@ -60,12 +61,12 @@ public class TransferSearchTest {
         ApkFileItem app = (ApkFileItem) page(search, 4).getSelectData().get(0);
         // the total over the tabs: pictures 7000, audio 7000, the APK, contact "Ann" "5551234" (10 characters)
         String label = search.getString(R.string.send_files, FileSizeFormat.format(14010 + app.size));
-        AppRun.waitFor(() -> TransferFixtures.text(search, R.id.tvSending).equals(label));
+        AppRun.waitFor(() -> text(search, R.id.tvSending).equals(label));
 
         AppRun.click(search, R.id.tvSending);
         FileSendShowQrActivity sender = (FileSendShowQrActivity) AppRun.next(search);
-        assertEquals(FileSizeFormat.format(14000 + app.size), TransferFixtures.text(sender, R.id.tvFileSize));
-        FileScanQrActivity scanner = TransferFixtures.scan(home, sender);
+        assertEquals(FileSizeFormat.format(14000 + app.size), text(sender, R.id.tvFileSize));
+        FileScanQrActivity scanner = AppRun.scan(home, sender);
         AppRun.waitFor(scanner::isFinishing);
         File got = new File(root, "FileTransfer");
         List<String> names = Arrays.asList(got.list());
@@ -80,7 +81,7 @@ public class TransferSearchTest {
     private static void pick(FileSearchTransferActivity search, int tab) {
         ((ViewPager2) search.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
         AppRun.idle();
-        TransferFixtures.clickRow(TransferFixtures.list(search, tab), 0);
+        AppRun.tapRow(AppRun.list(search, tab), 0);
     }
 
     private static BaseFileManagerFragment<?> page(FileSearchTransferActivity search, int tab) {

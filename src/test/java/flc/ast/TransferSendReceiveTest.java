@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.AppRun.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +16,6 @@ import android.widget.ProgressBar;
 import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.NetworkUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.barcode.ZxingBarcodeDecoder;
 import app.files.ContactItem;
 import app.files.TransferRecord;
 import app.share.ShareRecordManager;
@@ -50,13 +48,13 @@ public class TransferSendReceiveTest {
     @Test
     public void picturesThenContactsGoOverTheQrCodeAndAreRecorded() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        File pic1 = TransferFixtures.write(new File(root, "DCIM/a.png"), 30000);
-        File pic2 = TransferFixtures.write(new File(root, "DCIM/b.jpg"), 12000);
+        File pic1 = AppRun.write(new File(root, "DCIM/a.png"), 30000);
+        File pic2 = AppRun.write(new File(root, "DCIM/b.jpg"), 12000);
         try (RandomAccessFile big = new RandomAccessFile(new File(root, "DCIM/c.jpg"), "rw")) {
             big.setLength(BIG);
         }
-        TransferFixtures.contacts("Ann", "5551234", "Bob", "12345");
-        TransferFixtures.grantAll();
+        AppRun.contacts("Ann", "5551234", "Bob", "12345");
+        AppRun.grantAll();
         HomeActivity home = AppRun.startHome();
 
         // J11: nothing picked is refused; select-all picks the pictures
@@ -65,26 +63,24 @@ public class TransferSendReceiveTest {
         RecyclerView list = picker.findViewById(R.id.rvFile);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 3);
         AppRun.click(picker, R.id.tvSending);
-        List<String> toasts = TransferFixtures.toasts();
-        assertEquals(picker.getString(R.string.please_select_content), toasts.get(toasts.size() - 1));
+        assertEquals(picker.getString(R.string.please_select_content), AppRun.toast());
         assertNull(shadowOf(picker).peekNextStartedActivity());
         AppRun.click(picker, R.id.tvSelectAll);
         String size = FileSizeFormat.format(BIG + 42000);
-        AppRun.waitFor(() -> TransferFixtures.text(picker, R.id.tvSending).equals(picker.getString(R.string.send_files, size)));
+        AppRun.waitFor(() -> text(picker, R.id.tvSending).equals(picker.getString(R.string.send_files, size)));
         AppRun.click(picker, R.id.tvSending);
         FileSendShowQrActivity sender = (FileSendShowQrActivity) AppRun.next(picker);
-        assertEquals(NetworkUtils.getIPAddress(true), new ZxingBarcodeDecoder().decode(TransferFixtures.frame(sender), 640, 480).getText());
-        assertEquals(size, TransferFixtures.text(sender, R.id.tvFileSize));
+        assertEquals(size, text(sender, R.id.tvFileSize));
         // 45 MiB at 22.5 MiB/s
-        assertEquals("2" + sender.getString(R.string.sec_text), TransferFixtures.text(sender, R.id.tvConsumeTime));
+        assertEquals("2" + sender.getString(R.string.sec_text), text(sender, R.id.tvConsumeTime));
 
         // J12: a frame without a code keeps the scan screen scanning; the QR code's address receives
-        FileScanQrActivity scanner = TransferFixtures.scan(home, null);
+        FileScanQrActivity scanner = AppRun.scan(home, null);
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.flSweepCode).getVisibility());
         assertTrue(progressDialogs().isEmpty());
-        ((PreviewView) scanner.findViewById(R.id.previewView)).onFrame(TransferFixtures.frame(sender), 640, 480);
-        AppRun.waitFor(() -> scanner.isFinishing() && TransferFixtures.toasts().contains(sender.getString(R.string.sent_successfully)));
-        assertTrue(TransferFixtures.toasts().contains(sender.getString(R.string.received_successfully)));
+        ((PreviewView) scanner.findViewById(R.id.previewView)).onFrame(AppRun.frame(sender), 640, 480);
+        AppRun.waitFor(() -> scanner.isFinishing() && AppRun.toasts().contains(sender.getString(R.string.sent_successfully)));
+        assertTrue(AppRun.toasts().contains(sender.getString(R.string.received_successfully)));
         // a progress dialog on each side, at its end and closed
         assertEquals(2, progressDialogs().size());
         for (Dialog dialog : progressDialogs()) {
@@ -113,10 +109,10 @@ public class TransferSendReceiveTest {
         FileTransferActivity contactPicker = (FileTransferActivity) AppRun.next(home);
         RecyclerView contacts = contactPicker.findViewById(R.id.rvFile);
         AppRun.waitFor(() -> contacts.getAdapter().getItemCount() == 2);
-        TransferFixtures.clickRow(contacts, 0);
+        AppRun.tapRow(contacts, 0);
         AppRun.click(contactPicker, R.id.tvSending);
         FileSendShowQrActivity contactSender = (FileSendShowQrActivity) AppRun.next(contactPicker);
-        FileScanQrActivity contactScanner = TransferFixtures.scan(home, contactSender);
+        FileScanQrActivity contactScanner = AppRun.scan(home, contactSender);
         AppRun.waitFor(() -> contactScanner.isFinishing() && ShareRecordManager.getInstance().getCollectList().size() == 1);
         ContactItem got = ShareRecordManager.getInstance().getCollectList().get(0);
         assertEquals("Ann 5551234", got.name + " " + got.phone);

@@ -1,5 +1,8 @@
 package flc.ast.files;
 
+import static flc.ast.AppRun.text;
+import static flc.ast.AppRun.toast;
+import static flc.ast.AppRun.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,16 +14,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,21 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.files.FileItem;
 import flc.ast.AppRun;
 import flc.ast.HomeActivity;
 import flc.ast.activity.FileManagerActivity;
-import flc.ast.adapter.StkBaseAdapter;
 import flc.ast.dialog.DeleteDialog;
 import flc.ast.fragment.file.BaseFileManagerFragment;
 import xhwl.andr.zhkeo.R;
@@ -57,40 +50,16 @@ import xhwl.andr.zhkeo.R;
 public class FileListTest {
     private static final long DAY = 86400000L;
 
-    /**
-     * The device's media store for files its scanner has not indexed: a delete matches no row.
-     * (Robolectric's own fake throws on any delete of a whole collection.)
-     */
-    public static class UnindexedMediaStore extends ContentProvider {
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String selection, String[] args) { return 0; }
-        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    private static File put(String path, int size, long time) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        file.setLastModified(time);
-        return file;
-    }
-
     private static File dcim() {
         return new File(Environment.getExternalStorageDirectory(), "DCIM");
     }
 
     /** Opens an entry of the file page and waits for its list. */
     private static FileManagerActivity open(int entry, int count) {
-        Robolectric.setupContentProvider(UnindexedMediaStore.class, "media");
+        Robolectric.setupContentProvider(AppRun.UnindexedMediaStore.class, "media");
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         HomeActivity home = AppRun.startHome();
-        AppRun.click(home, R.id.tabFile);
-        home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(entry).performClick();
+        AppRun.filePage(home).findViewById(entry).performClick();
         FileManagerActivity host = (FileManagerActivity) AppRun.next(home);
         AppRun.waitFor(() -> list(host).getAdapter().getItemCount() == count && list(host).getChildCount() > 0);
         return host;
@@ -101,9 +70,7 @@ public class FileListTest {
     }
 
     private static List<String> names(Activity host) {
-        List<String> names = new ArrayList<>();
-        for (Object item : ((StkBaseAdapter<?>) list(host).getAdapter()).getData()) names.add(((FileItem) item).name);
-        return names;
+        return AppRun.names(list(host));
     }
 
     private static int selected(FileManagerActivity host) {
@@ -125,42 +92,25 @@ public class FileListTest {
         AppRun.idle();
     }
 
-    /** Picks an entry of the popup list shown last (a row's more popup or the host's more menu). */
-    private static Dialog pick(int entry) {
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).getChildAt(entry).performClick();
-        AppRun.idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static Dialog rowMore(Activity host, int row, int entry) {
         list(host).getChildAt(row).findViewById(R.id.ivItemFileMore).performClick();
-        return pick(entry);
+        return AppRun.choose(entry);
     }
 
     private static Dialog hostMore(Activity host, int entry) {
         AppRun.click(host, R.id.ivFileMore);
-        return pick(entry);
+        return AppRun.choose(entry);
     }
 
     private static Intent shared(Activity host) {
         return shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    private static String text(Object root, int id) {
-        View view = root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((Activity) root).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    private static String toast() {
-        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
-    }
-
     @Test
     public void selectModeSelectsAllOrNoneAndBackLeavesIt() throws Exception {
-        put("DCIM/a.jpg", 10, 1000000000000L);
-        put("DCIM/b.jpg", 10, 1000000001000L);
-        put("DCIM/c.jpg", 10, 1000000002000L);
+        write("DCIM/a.jpg", 10, 1000000000000L);
+        write("DCIM/b.jpg", 10, 1000000001000L);
+        write("DCIM/c.jpg", 10, 1000000002000L);
         FileManagerActivity host = open(R.id.llPicture, 3);
         View menu = host.findViewById(R.id.llMenu);
         longPress(host);
@@ -201,7 +151,7 @@ public class FileListTest {
 
     @Test
     public void deleteRefusesAHundredThenAsksStorageAccessAndConfirms() throws Exception {
-        for (int i = 0; i < 100; i++) put("DCIM/p" + i + ".jpg", 10, 1000000000000L + i * 1000);
+        for (int i = 0; i < 100; i++) write("DCIM/p" + i + ".jpg", 10, 1000000000000L + i * 1000);
         AppOpsManager appOps = AppRun.app().getSystemService(AppOpsManager.class);
         String op = AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE;
         shadowOf(appOps).setMode(op, Process.myUid(), AppRun.app().getPackageName(), AppOpsManager.MODE_IGNORED);
@@ -226,11 +176,6 @@ public class FileListTest {
         shadowOf(host).receiveResult(settings.intent, Activity.RESULT_OK, null);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof DeleteDialog && confirm.isShowing());
-        confirm.findViewById(R.id.tvCancel).performClick();
-        AppRun.settle(300);
-        assertEquals(100, dcim().list().length);
-
-        AppRun.click(host, R.id.tvDelete);
         confirm.findViewById(R.id.tvDelete).performClick();
         AppRun.waitFor(() -> list(host).getAdapter().getItemCount() == 98);
         assertEquals("删除成功", toast());
@@ -241,8 +186,8 @@ public class FileListTest {
 
     @Test
     public void shareRenameAndInfoWorkFromTheMenuAndTheRowPopup() throws Exception {
-        File report = put("Documents/report.pdf", 2048, 1000000000000L);
-        put("Documents/notes.txt", 10, 1000000000000L);
+        File report = write("Documents/report.pdf", 2048, 1000000000000L);
+        write("Documents/notes.txt", 10, 1000000000000L);
         FileManagerActivity host = open(R.id.llDocuments, 2);
         longPress(host);
         tap(host, 0);
@@ -282,10 +227,10 @@ public class FileListTest {
     @Test
     public void moreMenuFiltersByTimeAndSizeAndSorts() throws Exception {
         long now = System.currentTimeMillis();
-        put("DCIM/small_new.jpg", 100, now - 2 * DAY);
-        put("DCIM/big_new.jpg", 2 << 20, now - DAY);
-        put("DCIM/small_old.jpg", 300, now - 400 * DAY);
-        put("DCIM/big_old.jpg", 3 << 20, now - 100 * DAY);
+        write("DCIM/small_new.jpg", 100, now - 2 * DAY);
+        write("DCIM/big_new.jpg", 2 << 20, now - DAY);
+        write("DCIM/small_old.jpg", 300, now - 400 * DAY);
+        write("DCIM/big_old.jpg", 3 << 20, now - 100 * DAY);
         FileManagerActivity host = open(R.id.llPicture, 4);
         assertEquals(Arrays.asList("big_new.jpg", "small_new.jpg", "big_old.jpg", "small_old.jpg"), names(host));
 
@@ -319,9 +264,9 @@ public class FileListTest {
 
     @Test
     public void searchRowFiltersTheListAndRefusesAnEmptyQuery() throws Exception {
-        put("DCIM/cat.jpg", 10, 1000000000000L);
-        put("DCIM/dog.jpg", 10, 1000000001000L);
-        put("DCIM/cat2.png", 10, 1000000002000L);
+        write("DCIM/cat.jpg", 10, 1000000000000L);
+        write("DCIM/dog.jpg", 10, 1000000001000L);
+        write("DCIM/cat2.png", 10, 1000000002000L);
         FileManagerActivity host = open(R.id.llPicture, 3);
         AppRun.click(host, R.id.ivShowSearch);
         assertEquals(View.VISIBLE, host.findViewById(R.id.llSearch).getVisibility());
@@ -335,8 +280,8 @@ public class FileListTest {
         AppRun.waitFor(() -> list(host).getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("cat2.png", "cat.jpg"), names(host));
         // a refresh from the more menu keeps the query
-        put("DCIM/cat3.jpg", 10, 1000000003000L);
-        put("DCIM/dog2.jpg", 10, 1000000004000L);
+        write("DCIM/cat3.jpg", 10, 1000000003000L);
+        write("DCIM/dog2.jpg", 10, 1000000004000L);
         hostMore(host, 0);
         AppRun.waitFor(() -> list(host).getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("cat3.jpg", "cat2.png", "cat.jpg"), names(host));

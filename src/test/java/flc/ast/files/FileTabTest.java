@@ -1,5 +1,8 @@
 package flc.ast.files;
 
+import static flc.ast.AppRun.names;
+import static flc.ast.AppRun.text;
+import static flc.ast.AppRun.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,19 +32,15 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.files.FileItem;
 import flc.ast.AppRun;
 import flc.ast.HomeActivity;
 import flc.ast.activity.FileSearchActivity;
 import flc.ast.activity.PlayActivity;
-import flc.ast.adapter.StkBaseAdapter;
 import flc.ast.view.TitleView;
 import xhwl.andr.zhkeo.R;
 
@@ -52,37 +48,12 @@ import xhwl.andr.zhkeo.R;
 @RunWith(RobolectricTestRunner.class)
 public class FileTabTest {
 
-    private static File put(String path, int size, long time) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        file.setLastModified(time);
-        return file;
-    }
-
-    private static View filePage(HomeActivity home) {
-        AppRun.click(home, R.id.tabFile);
-        return home.getSupportFragmentManager().getFragments().get(1).getView();
-    }
-
     /** Opens an entry of the file page and returns the list of the screen it opens, once loaded. */
     private static RecyclerView open(HomeActivity home, int entry, int count) {
-        filePage(home).findViewById(entry).performClick();
+        AppRun.filePage(home).findViewById(entry).performClick();
         RecyclerView list = AppRun.next(home).findViewById(R.id.rvFile);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
         return list;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (Object item : ((StkBaseAdapter<?>) list.getAdapter()).getData()) names.add(((FileItem) item).name);
-        return names;
     }
 
     private static List<Integer> counts(List<RecyclerView> lists) {
@@ -101,22 +72,17 @@ public class FileTabTest {
         // without the audio permission the audio figure is not loaded
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         long now = System.currentTimeMillis();
-        put("DCIM/a.jpg", 1000, now - 9000);
-        put("DCIM/b.png", 2000, now - 8000);
-        put("Movies/v.mp4", 5000, now - 7000);
-        put("Music/s.mp3", 3000, now - 6000);
-        put("Documents/d.pdf", 4000, now - 5000);
-        put("Documents/t.txt", 100, now - 100);
-        for (int i = 0; i < 5; i++) put("Download/n" + i + ".bin", 10, now - 20000 - i);
-        PackageInfo app = new PackageInfo();
-        app.packageName = "com.example.notes";
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = app.packageName;
-        app.applicationInfo.sourceDir = AppRun.app().getPackageResourcePath();
-        shadowOf(AppRun.app().getPackageManager()).installPackage(app);
+        write("DCIM/a.jpg", 1000, now - 9000);
+        write("DCIM/b.png", 2000, now - 8000);
+        write("Movies/v.mp4", 5000, now - 7000);
+        write("Music/s.mp3", 3000, now - 6000);
+        write("Documents/d.pdf", 4000, now - 5000);
+        write("Documents/t.txt", 100, now - 100);
+        for (int i = 0; i < 5; i++) write("Download/n" + i + ".bin", 10, now - 20000 - i);
+        AppRun.install("com.example.notes", AppRun.app().getPackageResourcePath());
 
         HomeActivity home = AppRun.startHome();
-        View page = filePage(home);
+        View page = AppRun.filePage(home);
         assertEquals("51.54 GB/", text(page, R.id.tvStorageUsed));
         assertEquals("68.72 GB", text(page, R.id.tvTotalMemory));
         assertEquals("剩余16GB", text(page, R.id.tvRemainingStorage));
@@ -140,10 +106,10 @@ public class FileTabTest {
         assertEquals("t.txt", open.getData().getLastPathSegment());
 
         // the figures reload when the page is shown again
-        put("DCIM/c.jpg", 1000, now);
+        write("DCIM/c.jpg", 1000, now);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         AppRun.click(home, R.id.tabTransmission);
-        filePage(home);
+        AppRun.filePage(home);
         AppRun.waitFor(() -> text(page, R.id.tvPictureSize).startsWith("3") && !text(page, R.id.tvAudioSize).isEmpty());
         assertEquals("3个文件 4.00 kB", text(page, R.id.tvPictureSize));
         assertEquals("1个文件 3.00 kB", text(page, R.id.tvAudioSize));
@@ -152,10 +118,10 @@ public class FileTabTest {
     @Test
     public void picturesAndVideosOpenDetailsThatShareAndPlay() throws Exception {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        File older = put("DCIM/old.jpg", 10, 1000000000000L);
-        put("Pictures/new.png", 10, 1000000005000L);
-        File video = put("Movies/clip.mp4", 10, 1000000003000L);
-        put("Music/song.mp3", 10, 1000000004000L);
+        File older = write("DCIM/old.jpg", 10, 1000000000000L);
+        write("Pictures/new.png", 10, 1000000005000L);
+        File video = write("Movies/clip.mp4", 10, 1000000003000L);
+        write("Music/song.mp3", 10, 1000000004000L);
         HomeActivity home = AppRun.startHome();
 
         RecyclerView pictures = open(home, R.id.llPicture, 2);
@@ -185,11 +151,11 @@ public class FileTabTest {
 
     @Test
     public void documentsListOpensTheTappedDocument() throws Exception {
-        put("Documents/report.pdf", 300, 2000000);
-        put("Documents/sheet.xlsx", 200, 3000000);
-        put("Documents/notes.txt", 100, 1000000);
-        put("DCIM/a.jpg", 100, 4000000);
-        put("Music/s.mp3", 100, 5000000);
+        write("Documents/report.pdf", 300, 2000000);
+        write("Documents/sheet.xlsx", 200, 3000000);
+        write("Documents/notes.txt", 100, 1000000);
+        write("DCIM/a.jpg", 100, 4000000);
+        write("Music/s.mp3", 100, 5000000);
         RecyclerView docs = open(AppRun.startHome(), R.id.llDocuments, 3);
         assertEquals(Arrays.asList("notes.txt", "report.pdf", "sheet.xlsx"), names(docs));
         Intent open = viewed(docs, 1);
@@ -202,10 +168,10 @@ public class FileTabTest {
     public void searchScreenOpensAfterItsPermissionsAndSearchesFiveTabs() throws Exception {
         for (String path : new String[]{"DCIM/alpha.jpg", "DCIM/beta.jpg", "Movies/alpha.mp4", "Music/alpha.mp3",
             "Music/beta.mp3", "Documents/alpha.pdf", "Documents/beta.txt"}) {
-            put(path, 10, 1000000000000L);
+            write(path, 10, 1000000000000L);
         }
         HomeActivity home = AppRun.startHome();
-        filePage(home).findViewById(R.id.tvSearch).performClick();
+        AppRun.filePage(home).findViewById(R.id.tvSearch).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(android.R.id.button1).performClick();

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,14 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.floatview.FloatViewController;
@@ -49,10 +43,7 @@ public class FloatWindowTest {
         AppRun.click(home, R.id.flSuspendedWindow);
         assertNull(shadowOf(AppRun.app()).getNextStartedService());
         assertFalse(page.bottomPanel.isSelected());
-        ArrayList<View> apply = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(apply, home.getString(R.string.common_apply), View.FIND_VIEWS_WITH_TEXT);
-        apply.get(0).performClick();
+        AppRun.clickText(home.getString(R.string.common_apply));
         ActivityController<UtilsTransActivity> request = Robolectric.buildActivity(UtilsTransActivity.class,
                 shadowOf(AppRun.app()).getNextStartedActivity()).setup();
         ShadowSettings.setCanDrawOverlays(true);
@@ -80,8 +71,7 @@ public class FloatWindowTest {
         AppRun.click(home, R.id.tabFile);
         window().getChildAt(0).performClick();
         AppRun.idle();
-        Intent front = shadowOf(home).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), front.getComponent().getClassName());
+        Intent front = AppRun.started(home, HomeActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, front.getFlags());
         assertFalse(home.getSupportFragmentManager().findFragmentByTag("page3").isHidden());
 
@@ -93,8 +83,7 @@ public class FloatWindowTest {
     }
 
     private static List<View> windows() {
-        WindowManager wm = (WindowManager) AppRun.app().getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews());
+        List<View> views = AppRun.windows();
         views.removeIf(v -> !(v instanceof FloatViewController));
         return views;
     }

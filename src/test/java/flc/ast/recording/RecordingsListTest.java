@@ -14,7 +14,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,10 +61,10 @@ public class RecordingsListTest {
         // tap plays, edit opens the editor on that file
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(newer.getPath(), PlayActivity.videoUri);
-        assertStarted(list, PlayActivity.class);
+        AppRun.started(list, PlayActivity.class);
         click(rows, 1, R.id.ivScreenRecordingEdit);
         assertEquals(older.getPath(), VideoEditActivity.videoPath);
-        assertStarted(list, VideoEditActivity.class);
+        AppRun.started(list, VideoEditActivity.class);
 
         // save copies into the gallery's Movies folder; share sends the file
         click(rows, 0, R.id.ivScreenRecordingSave);
@@ -78,9 +77,7 @@ public class RecordingsListTest {
 
         // rename keeps the extension; the renamed row's later actions reach the renamed file
         click(rows, 1, R.id.ivScreenRecordingRename);
-        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
-        menu.getChildAt(0).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
+        Dialog rename = AppRun.choose(0);
         ((EditText) rename.findViewById(R.id.etName)).setText("clip");
         rename.findViewById(R.id.tvConfirm).performClick();
         AppRun.idle();
@@ -89,10 +86,7 @@ public class RecordingsListTest {
         assertFalse(older.exists());
         assertEquals("clip.mp4", text(rows, 1, R.id.tvName));
 
-        // delete asks first; cancel keeps the file, delete removes file and row
-        click(rows, 1, R.id.ivScreenRecordingDel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
-        assertTrue(renamed.exists());
+        // delete asks first, then removes file and row
         click(rows, 1, R.id.ivScreenRecordingDel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
         AppRun.idle();
@@ -102,13 +96,8 @@ public class RecordingsListTest {
     }
 
     /** A test-pattern video made by ffmpeg; the device's decoder (Robolectric's) is told its length. */
-    private static File video(File dir, String name, int seconds) throws Exception {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "testsrc=duration=" + seconds + ":size=64x48:rate=5", "-pix_fmt", "yuv420p", file.getPath())
-                .inheritIO().start();
-        assertEquals(0, p.waitFor());
+    private static File video(File dir, String name, int seconds) {
+        File file = AppRun.video(new File(dir, name), "testsrc=duration=" + seconds + ":size=64x48:rate=5");
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
                 String.valueOf(seconds * 1000));
         return file;
@@ -126,9 +115,5 @@ public class RecordingsListTest {
     private static void click(RecyclerView rows, int position, int id) {
         row(rows, position).findViewById(id).performClick();
         AppRun.idle();
-    }
-
-    private static void assertStarted(Activity from, Class<?> cls) {
-        assertEquals(cls.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast.video;
 
+import static flc.ast.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

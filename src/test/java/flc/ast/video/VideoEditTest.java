@@ -9,18 +9,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.time.Duration;
-import java.util.Arrays;
 
 import constant.AppConstants;
 import flc.ast.AppRun;
@@ -38,12 +33,7 @@ public abstract class VideoEditTest {
 
     /** Writes the test video (one flat colour, no sound) into the recordings folder. */
     static File makeVideo() {
-        File dir = new File(AppConstants.SCREEN_RECORD_DIR);
-        dir.mkdirs();
-        File file = new File(dir, "rec.mp4");
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=0x3366CC:s=" + W + "x" + H + ":d=2:r=10",
-                "-pix_fmt", "yuv420p", file.getPath());
-        return file;
+        return AppRun.video(new File(AppConstants.SCREEN_RECORD_DIR, "rec.mp4"), "color=c=0x3366CC:s=" + W + "x" + H + ":d=2:r=10");
     }
 
     /** Home, recording tab, recordings list, the row's edit button: the editor on that file. */
@@ -80,12 +70,6 @@ public abstract class VideoEditTest {
     static void pick(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppRun.idle();
-    }
-
-    /** The text of the latest toast: utilcodex writes it into the toast's own message view. */
-    static String toast() {
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return message.getText().toString();
     }
 
     /** Touches the view at the given share of its width. */
@@ -138,24 +122,10 @@ public abstract class VideoEditTest {
     }
 
     private static byte[] frame(String path) {
-        return exec("ffmpeg", "-v", "error", "-ss", "1", "-i", path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
+        return AppRun.exec("ffmpeg", "-v", "error", "-ss", "1", "-i", path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
     }
 
     private static String run(String... cmd) {
-        return new String(exec(cmd));
-    }
-
-    private static byte[] exec(String... cmd) {
-        try {
-            Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (InputStream in = p.getInputStream()) {
-                in.transferTo(out);
-            }
-            assertEquals(Arrays.toString(cmd), 0, p.waitFor());
-            return out.toByteArray();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return new String(AppRun.exec(cmd));
     }
 }
