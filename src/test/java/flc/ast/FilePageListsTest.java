@@ -214,11 +214,14 @@ public class FilePageListsTest {
         rowMenu(list, at(list, "Sub"), 0);
         assertTrue(sub.exists() && paste.getVisibility() == View.VISIBLE);
 
-        // the more menu's only entry sorts: largest first
-        AppRun.click(activity, R.id.ivFileMore);
-        AppRun.choose(0);
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rvFileSort), 3).performClick();
-        AppRun.waitFor(() -> largestFirst(list) && at(list, "top.txt") < at(list, "memo.txt"));
+        // the more menu's only entry sorts: smallest first (a known order), then largest first
+        for (int order = 2; order <= 3; order++) {
+            AppRun.click(activity, R.id.ivFileMore);
+            AppRun.choose(0);
+            row(ShadowDialog.getLatestDialog().findViewById(R.id.rvFileSort), order).performClick();
+            int sign = order == 2 ? 1 : -1;
+            AppRun.waitFor(() -> sizesSorted(list, sign) && at(list, "memo.txt") * sign < at(list, "top.txt") * sign);
+        }
 
         activity.onBackPressed();
         activity.onBackPressed();
@@ -425,10 +428,11 @@ public class FilePageListsTest {
         throw new AssertionError("no row " + key);
     }
 
-    private static boolean largestFirst(RecyclerView list) {
+    /** Whether the rows' sizes rise (sign 1) or fall (sign -1). */
+    private static boolean sizesSorted(RecyclerView list, int sign) {
         List<FileItem> items = items(list);
         for (int i = 1; i < items.size(); i++) {
-            if (items.get(i - 1).size < items.get(i).size) return false;
+            if (Long.compare(items.get(i - 1).size, items.get(i).size) * sign > 0) return false;
         }
         return true;
     }
