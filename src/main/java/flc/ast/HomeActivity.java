@@ -72,7 +72,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 transaction.hide(mPages[i]);
             }
         }
-        transaction.commitNow();
+        // The floating window's main button may switch pages while this screen is stopped.
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override

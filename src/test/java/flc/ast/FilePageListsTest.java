@@ -244,7 +244,7 @@ public class FilePageListsTest {
         FileManagerActivity apps = (FileManagerActivity) AppRun.start(openApps(AppRun.startHome()));
         assertTrue(apps.getSupportFragmentManager().getFragments().get(0) instanceof AppFragment);
         RecyclerView list = apps.findViewById(R.id.rvFile);
-        AppRun.waitFor(() -> labels(list).containsAll(Arrays.asList("Notes(2.1)", "Chess(1.0)")));
+        AppRun.waitFor(() -> labels(list).containsAll(Arrays.asList("Notes(2.1)", "Chess(1.0)", app.getString(R.string.app_name) + "(1.0)")));
         AppRun.waitFor(() -> ((ImageView) row(list, at(list, "org.example.notes")).findViewById(R.id.ivAppIcon)).getDrawable() != null);
 
         // share sends the installed APK; details opens the system's app-details screen

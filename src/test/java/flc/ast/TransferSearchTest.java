@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -48,6 +50,16 @@ public class TransferSearchTest {
         // the apps tab lists this app
         AppRun.waitFor(() -> AppRun.rows(search, 0) == 2 && AppRun.rows(search, 2) == 1
                 && AppRun.rows(search, 4) == 1 && AppRun.rows(search, 5) == 2);
+
+        // the search row narrows every tab to the matching names; emptied, the lists come back; blank shows the hint
+        EditText field = search.findViewById(R.id.etFileSearch);
+        field.setText(" b ");
+        AppRun.click(search, R.id.ivFileSearch);
+        AppRun.waitFor(() -> AppRun.rows(search, 0) == 1 && AppRun.rows(search, 2) == 0 && AppRun.rows(search, 5) == 1);
+        field.setText("");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(field.getHint().toString(), AppRun.toast());
+        AppRun.waitFor(() -> AppRun.rows(search, 0) == 2 && AppRun.rows(search, 2) == 1 && AppRun.rows(search, 5) == 2);
 
         // select-all acts on the shown tab only; the button follows the shown tab
         AppRun.click(search, R.id.tvSelectAll);

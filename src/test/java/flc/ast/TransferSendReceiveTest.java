@@ -103,8 +103,12 @@ public class TransferSendReceiveTest {
         AppRun.click(sender, R.id.tvContinueTransmitting);
         assertTrue(sender.isFinishing());
         assertFalse(picker.isFinishing());
+        // a send left with exit before any scan records nothing (the contacts send below)
+        AppRun.click(picker, R.id.tvSending);
+        AppRun.click(AppRun.next(picker), R.id.tvExitTransmission);
+        assertTrue(picker.isFinishing());
 
-        // contacts only: one batch into the share records, no file records
+        // contacts only: one batch into the share records, no file records, none of the abandoned send
         AppRun.click(home, R.id.llContacts);
         FileTransferActivity contactPicker = (FileTransferActivity) AppRun.next(home);
         RecyclerView contacts = contactPicker.findViewById(R.id.rvFile);

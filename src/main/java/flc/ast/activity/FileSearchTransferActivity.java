@@ -1,8 +1,12 @@
 package flc.ast.activity;
 
 import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -125,6 +129,28 @@ public class FileSearchTransferActivity extends FileTransferActivity {
         mDataBinding.searchContentLayout.setVisibility(View.VISIBLE);
         mDataBinding.searchLayout.setVisibility(View.VISIBLE);
 
+        // Search as on the file manager screen: every tab filters on the shared searchKey.
+        mDataBinding.fileSearchIcon.setOnClickListener(v -> search());
+        mDataBinding.fileSearchInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+            search();
+            return true;
+        });
+        mDataBinding.fileSearchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(s)) mViewModel.searchKey.setValue("");
+            }
+        });
+
         // All six pages stay alive, so selections in hidden tabs survive until sending.
         mDataBinding.viewPager.setOffscreenPageLimit(6);
         mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -156,6 +182,16 @@ public class FileSearchTransferActivity extends FileTransferActivity {
                 }
             }
         });
+    }
+
+    /** A blank query is not sent; the field's hint is shown instead. */
+    private void search() {
+        String text = mDataBinding.fileSearchInput.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            ToastUtils.showShort(mDataBinding.fileSearchInput.getHint().toString());
+            return;
+        }
+        mViewModel.searchKey.setValue(text);
     }
 
     public void setFragment() {

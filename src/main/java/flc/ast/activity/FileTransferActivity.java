@@ -194,6 +194,8 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
             if (contactInfos.size() != 0) {
                transferables.add(new TfContactInfo(contactInfos));
             }
+            // No files in this send: no batch of an earlier, abandoned send may be recorded.
+            TransferRecord.replaceRecords(new ArrayList<>());
         }else{
 
             // Unchecked: every non-contact fragment is taken to return FileItem entries.

@@ -9,7 +9,7 @@ import xhwl.andr.zhkeo.R;
 /**
  * Receives EpEditor callbacks for burning in the stickers (and, through TimeFilter, the text).
  * Success and failure run on the UI thread; success plays the new file and makes it the file that
- * is edited next and saved.
+ * is edited next, saved, and restored by a cancelled filter or music.
  */
 public class SelectState implements OnEditorListener {
 	public final VideoEditActivity activity;
@@ -33,7 +33,7 @@ public class SelectState implements OnEditorListener {
 			public void run() {
 				activity.dismissDialog();
 				VideoEditActivity.videoPath = outputPath;
-				activity.savePath = outputPath;
+				activity.oldPath = activity.savePath = outputPath;
 				activity.mDataBinding.ivPlayStart.setImageResource(R.drawable.azant2);
 				activity.mDataBinding.videoView.setVideoPath(outputPath);
 				activity.mDataBinding.videoView.seekTo(1);

@@ -84,7 +84,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * Last confirmed result. Filter and music are applied to this file, so choosing another filter
      * or track replaces the earlier one instead of adding to it.
      */
-    private String oldPath = "" ;
+    String oldPath = "" ;
 
     private long videoLength;
     public float mCurSpeed = 1;
@@ -718,7 +718,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             @Override
             public void onSuccess(String outputFile) {
                 dismissDialog();
-                videoPath = outputFile;
+                oldPath = videoPath = outputFile;
                 savePath = outputFile;
                 mDataBinding.llVideoCut.setVisibility(View.GONE);
                 mDataBinding.videoView.setVideoPath(outputFile);
@@ -751,7 +751,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 dismissDialog();
                 ToastUtils.showShort(getString(R.string.speed_suc));
                 savePath = outputFile;
-                videoPath = outputFile;
+                oldPath = videoPath = outputFile;
                 mDataBinding.videoView.setVideoPath(videoPath);
                 mDataBinding.videoView.seekTo(1);
                 mDataBinding.ivPlayStart.setImageResource(R.drawable.azant2);

@@ -22,6 +22,10 @@ import stark.common.basic.view.container.StkLinearLayout;
  */
 public abstract class ActivityFileTransferBinding extends ViewDataBinding {
     @NonNull
+    public final androidx.appcompat.widget.AppCompatEditText fileSearchInput;
+    @NonNull
+    public final AppCompatImageView fileSearchIcon;
+    @NonNull
     public final StkEvent1Container eventContainer;
     @NonNull
     public final FragmentContainerView transmissionContainer;
@@ -62,6 +66,8 @@ public abstract class ActivityFileTransferBinding extends ViewDataBinding {
     ) {
         // _localFieldCount counts the observable fields the binding tracks; the subclass passes 0.
         super(_bindingComponent, _root, _localFieldCount);
+        this.fileSearchInput = fileSearchInput;
+        this.fileSearchIcon = fileSearchIcon;
         this.eventContainer = eventContainer;
         this.transmissionContainer = transmissionContainer;
         this.searchContentLayout = searchContentLayout;

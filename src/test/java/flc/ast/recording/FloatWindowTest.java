@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +75,14 @@ public class FloatWindowTest {
         AppRun.idle();
         Intent front = AppRun.started(home, HomeActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, front.getFlags());
+        assertFalse(home.getSupportFragmentManager().findFragmentByTag("page3").isHidden());
+        // the same with the app in the background (the home screen stopped)
+        AppRun.click(home, R.id.tabFile);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+        window().getChildAt(0).performClick();
+        AppRun.idle();
+        AppRun.started(home, HomeActivity.class);
         assertFalse(home.getSupportFragmentManager().findFragmentByTag("page3").isHidden());
 
         // the switch turns it off again

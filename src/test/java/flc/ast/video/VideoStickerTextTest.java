@@ -39,5 +39,10 @@ public class VideoStickerTextTest extends VideoEditTest {
         click(editor, R.id.ivStickerConfirm);
         String stickered = awaitEdit(texted);
         assertTrue(changed(texted, stickered) > 100);
+
+        // A cancelled filter goes back to the stickered file.
+        click(editor, R.id.ivVideoFilter);
+        click(editor, R.id.ivFilterCancel);
+        assertEquals(stickered, VideoEditActivity.videoPath);
     }
 }
