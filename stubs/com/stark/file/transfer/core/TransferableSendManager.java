@@ -18,6 +18,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stark.common.basic.bean.ContactInfo;
 
@@ -36,6 +38,8 @@ public class TransferableSendManager {
     private final List<Transferable> mTransferables = new ArrayList<>();
     private volatile ISendListener mSendListener;
     private ServerSocket mServerSocket;
+    /** Counted down when the serving thread has left accept(): only then is the port free again. */
+    private CountDownLatch mAccepting = new CountDownLatch(0);
 
     public static TransferableSendManager getInstance() {
         return INSTANCE;
@@ -91,13 +95,14 @@ public class TransferableSendManager {
             return;
         }
         mServerSocket = server;
+        CountDownLatch accepting = mAccepting = new CountDownLatch(1);
         ContentResolver resolver = Utils.getApp().getContentResolver();
-        new Thread(() -> serve(server, items, resolver, callback), "TransferSend").start();
+        new Thread(() -> serve(server, accepting, items, resolver, callback), "TransferSend").start();
     }
 
-    private void serve(ServerSocket server, List<Transferable> items, ContentResolver resolver,
-                       IServerCallback callback) {
-        try (ServerSocket s = server; Socket socket = s.accept()) {
+    private void serve(ServerSocket server, CountDownLatch accepting, List<Transferable> items,
+                       ContentResolver resolver, IServerCallback callback) {
+        try (ServerSocket s = server; Socket socket = accept(s, accepting)) {
             post(callback::onFirstClientCome);
             DataOutputStream out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
             DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -116,6 +121,14 @@ public class TransferableSendManager {
             }
         } catch (IOException e) {
             Log.w(TAG, "send stopped", e);
+        }
+    }
+
+    private static Socket accept(ServerSocket server, CountDownLatch accepting) throws IOException {
+        try {
+            return server.accept();
+        } finally {
+            accepting.countDown();
         }
     }
 
@@ -156,6 +169,10 @@ public class TransferableSendManager {
             } catch (IOException ignored) {
             }
             mServerSocket = null;
+            try {
+                mAccepting.await(1, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
         }
     }
 
