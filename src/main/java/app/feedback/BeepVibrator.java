@@ -105,6 +105,7 @@ public final class BeepVibrator implements MediaPlayer.OnErrorListener, Closeabl
             AssetFileDescriptor descriptor = context.getResources().openRawResourceFd(R.raw.zxl_beep);
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                     descriptor.getLength());
+            descriptor.close();
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(false);

@@ -1,6 +1,7 @@
 package app.files;
 
 import java.io.File;
+import java.io.Serializable;
 
 import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.TimeUtil;
@@ -10,7 +11,7 @@ import util.FileUtil2;
 /**
  * Shared fields for list items. uri and fileType stay null unless a subclass sets them.
  */
-public abstract class FileItem {
+public abstract class FileItem implements Serializable {
     /// <summary> 文件名称 </summary>
     public String name;
     /// <summary> 文件路径 </summary>

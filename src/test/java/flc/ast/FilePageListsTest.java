@@ -160,6 +160,7 @@ public class FilePageListsTest {
         File root = Environment.getExternalStorageDirectory();
         File docs = new File(root, "Docs");
         write(new File(docs, "note.txt"), 10);
+        write(new File(docs, "README"), 10);
         new File(docs, "Sub").mkdirs();
         File top = write(new File(root, "top.txt"), 300);
 
@@ -192,17 +193,20 @@ public class FilePageListsTest {
         assertEquals(View.VISIBLE, paste.getVisibility());
         paste.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AppRun.waitFor(() -> names(list).equals(Arrays.asList("Sub", "note.txt", "top.txt")));
+        AppRun.waitFor(() -> names(list).equals(Arrays.asList("README", "Sub", "note.txt", "top.txt")));
         assertTrue(new File(docs, "top.txt").length() == 300 && top.exists());
         assertEquals(View.GONE, paste.getVisibility());
 
-        // new folder; rename (entry 2) keeps the extension; info (entry 3); delete (entry 0)
+        // new folder; rename (entry 2) keeps the extension, adds none; info (entry 3); delete (entry 0)
         page.findViewById(R.id.ivNewFile).performClick();
         type("Made");
         AppRun.waitFor(() -> names(list).contains("Made") && new File(docs, "Made").isDirectory());
         rowMenu(list, at(list, "note.txt"), 2);
         type("memo");
         AppRun.waitFor(() -> names(list).contains("memo.txt") && !new File(docs, "note.txt").exists());
+        rowMenu(list, at(list, "README"), 2);
+        type("intro");
+        AppRun.waitFor(() -> names(list).contains("intro") && new File(docs, "intro").exists());
         rowMenu(list, at(list, "memo.txt"), 3);
         assertEquals("memo.txt", text(ShadowDialog.getLatestDialog(), R.id.tvName));
         rowMenu(list, at(list, "Made"), 0);

@@ -9,17 +9,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -79,6 +83,19 @@ public class TransferSendReceiveTest {
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.flSweepCode).getVisibility());
         assertTrue(progressDialogs().isEmpty());
         ((PreviewView) scanner.findViewById(R.id.previewView)).onFrame(AppRun.frame(sender), 640, 480);
+        // once the receiver has come, the QR screen going away (say, on rotation) keeps the send going
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        String sending = sender.getString(R.string.sending_files);
+        long end = System.currentTimeMillis() + 20000;
+        while (!titles().contains(sending)) {
+            assertTrue(System.currentTimeMillis() < end);
+            if (main.isIdle()) Thread.sleep(5);
+            else main.runOneTask();
+        }
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(sender);
+        instrumentation.callActivityOnStop(sender);
+        instrumentation.callActivityOnDestroy(sender);
         AppRun.waitFor(() -> scanner.isFinishing() && AppRun.toasts().contains(sender.getString(R.string.sent_successfully)));
         assertTrue(AppRun.toasts().contains(sender.getString(R.string.received_successfully)));
         // a progress dialog on each side, at its end and closed
@@ -125,6 +142,12 @@ public class TransferSendReceiveTest {
         AppRun.click(contactSender, R.id.tvExitTransmission);
         assertTrue(contactSender.isFinishing());
         assertTrue(contactPicker.isFinishing());
+    }
+
+    private static List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (Dialog dialog : progressDialogs()) titles.add(text(dialog, R.id.tvTitle));
+        return titles;
     }
 
     private static List<Dialog> progressDialogs() {

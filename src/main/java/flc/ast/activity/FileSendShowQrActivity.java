@@ -85,6 +85,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
             @Override
             public void onFirstClientCome() {
                 //弹出弹窗
+                hasGoFileSend = true;
                 TransferReceiveDialog dialog = new TransferReceiveDialog(mContext);
                 dialog.showSend();
             }
@@ -146,7 +147,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
                     // and true is still emitted.
                     mServerSocket = new ServerSocket(8898);
                     // accept会阻塞
-                    mServerSocket.accept();
+                    mServerSocket.accept().close();
                     mServerSocket.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();

@@ -2,10 +2,13 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import util.FileUtil2;
+
 import xhwl.andr.zhkeo.R;
 
 /**
- * Clears the progress dialog and reports the failure. The player keeps its current file.
+ * Clears the progress dialog, deletes the temporary music copy and reports the failure. The player
+ * keeps its current file.
  */
 public class MusicFailRunnable implements Runnable {
 	public final MusicEditorListener listener;
@@ -17,6 +20,7 @@ public class MusicFailRunnable implements Runnable {
 	@Override
 	public void run() {
 		listener.activity.dismissDialog();
+		FileUtil2.delete(listener.musicPath);
 		ToastUtils.showShort(R.string.video_music_fail);
 	}
 }

@@ -452,6 +452,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == filterAdapter) {
+            // While a filter job runs, taps are ignored, so the highlight keeps naming its filter.
+            if (isFilter) return;
             // Clears the old highlight before moving it to the tapped item.
             filterAdapter.getItem(filterPos).setSelect(false);
             filterAdapter.notifyItemChanged(filterPos);
@@ -471,8 +473,6 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 return;
             }
 
-            // By this point the highlight has already moved even if a job is still running.
-            if (isFilter) return;
             filter = filterAdapter.getItem(position).getFilter();
             isFilter = true;
             // Always filters the base file, so filters never stack.

@@ -369,8 +369,9 @@ public class FileManagementFragment extends BaseNoModelFragment<FragmentFileMana
         mDataBinding.llApplications.setOnClickListener(this);
         mDataBinding.clLocalFiles.setOnClickListener(this);
 
-        // The recent-files list is added as a child fragment into flContainer each time initView
-        // runs.
+        // The recent-files list is added as a child fragment into flContainer, unless the child
+        // fragment manager has kept an earlier one there.
+        if (getChildFragmentManager().findFragmentById(mDataBinding.flContainer.getId()) != null) return;
         RecentFilesFragment fragment = new RecentFilesFragment();
         FragmentHelper.add(getChildFragmentManager(), fragment, mDataBinding.flContainer.getId());
     }

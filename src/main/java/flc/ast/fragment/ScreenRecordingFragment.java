@@ -193,7 +193,7 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
      */
     private final Handler mHander = new Handler();
     /**
-     * Reposts itself every 500 ms. It ends only when removed in the stopped state.
+     * Reposts itself every 500 ms. It ends when removed in the stopped state or at destroy.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
@@ -240,6 +240,8 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
         super.onDestroy();
 
         mScreenRecorder.removeStateListener(mStateListener);
+        // The stop event no longer arrives, so the timer is ended here.
+        mHander.removeCallbacks(mTaskUpdateTime);
 
         if (mFloatViewReceiver != null) {
             mContext.unregisterReceiver(mFloatViewReceiver);

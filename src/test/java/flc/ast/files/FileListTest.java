@@ -267,6 +267,18 @@ public class FileListTest {
         write("DCIM/cat.jpg", 10, 1000000000000L);
         write("DCIM/dog.jpg", 10, 1000000001000L);
         write("DCIM/cat2.png", 10, 1000000002000L);
+        // while the list's permission is unanswered, a query finds nothing and its loading dialog closes
+        HomeActivity home = AppRun.startHome();
+        AppRun.filePage(home).findViewById(R.id.llPicture).performClick();
+        FileManagerActivity waiting = (FileManagerActivity) AppRun.next(home);
+        AppRun.click(waiting, R.id.ivShowSearch);
+        EditText early = waiting.findViewById(R.id.etFileSearch);
+        early.setText("cat");
+        early.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.waitFor(() -> !loading.isShowing());
+        assertEquals(0, list(waiting).getAdapter().getItemCount());
+
         FileManagerActivity host = open(R.id.llPicture, 3);
         AppRun.click(host, R.id.ivShowSearch);
         assertEquals(View.VISIBLE, host.findViewById(R.id.llSearch).getVisibility());

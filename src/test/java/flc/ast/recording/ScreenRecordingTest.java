@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,20 @@ public class ScreenRecordingTest {
         File[] files = new File(AppConstants.SCREEN_RECORD_DIR).listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".mp4"));
+
+        // recording again, the page going away ends its timer
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppRun.click(home, R.id.llStartRecord);
+        grantCapture(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        String time = page.titleText.getText().toString();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
+        instrumentation.callActivityOnDestroy(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(time, page.titleText.getText().toString());
     }
 
     static FragmentScreenRecordingBinding page(HomeActivity home) {

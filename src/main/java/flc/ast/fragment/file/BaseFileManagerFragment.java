@@ -104,11 +104,13 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
         }
 
         showDialog(getString(R.string.loading));
+        // Not loaded yet (for example, while permission is pending): nothing matches.
+        final List<T> all = mData != null ? mData : new ArrayList<T>();
         RxUtil.create(new RxUtil.Callback<List<T>>() {
             @Override
             public void doBackground(final ObservableEmitter<List<T>> emitter) {
                 List<T> data = new ArrayList<>();
-                for (T fileItem : mData) {
+                for (T fileItem : all) {
                     if (TextUtils.isEmpty(fileItem.name)) continue;
                     if (fileItem.name.contains(text)) data.add(fileItem);
                 }
@@ -520,7 +522,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
     /**
      * Acts on the item at mPosition. Directories keep the typed name, except that a dot-prefixed
      * directory has "." ensured on the new name. Files get the old extension appended: renaming
-     * "a.txt" to "b" gives "b.txt".
+     * "a.txt" to "b" gives "b.txt"; a file without one keeps the typed name.
      */
     @Override
     public void onRename(String newName) {
@@ -538,7 +540,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                 newFileName = newName;
             }
         } else {
-            newFileName = newName + "." + extension;
+            newFileName = TextUtils.isEmpty(extension) ? newName : newName + "." + extension;
         }
 
         FileUtil2.renameFile(path, newFileName);
