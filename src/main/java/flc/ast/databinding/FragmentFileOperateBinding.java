@@ -12,20 +12,19 @@ import stark.common.basic.view.container.StkEvent5Container;
 
 /**
  * Views of a file list: the list with its empty view, the path row with the new-folder icon, the
- * inline audio bar and the select-mode menu (delete, info, rename, share). Each field has the name
- * its users read: one letter, or the view's id for the audio bar.
+ * inline audio bar and the select-mode menu (delete, info, rename, share).
  */
 public abstract class FragmentFileOperateBinding extends ViewDataBinding {
-    public final StkEvent5Container a;
-    public final ImageView g;
-    public final TextView h;
-    public final LinearLayout i;
-    public final RecyclerView j;
-    public final TextView n;
-    public final TextView o;
-    public final TextView p;
-    public final TextView q;
-    public final TextView r;
+    public final StkEvent5Container event5Container;
+    public final ImageView ivNewFile;
+    public final TextView tvNoData;
+    public final LinearLayout llMenu;
+    public final RecyclerView rvFile;
+    public final TextView tvDelete;
+    public final TextView tvInfo;
+    public final TextView tvPath;
+    public final TextView tvRename;
+    public final TextView tvShare;
     public final LinearLayout llAudioControl;
     public final ImageView ivAudioClose;
     public final ImageView ivAudioNextSong;
@@ -55,23 +54,23 @@ public abstract class FragmentFileOperateBinding extends ViewDataBinding {
             TextView tvRename,
             TextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = event5Container;
+        this.event5Container = event5Container;
         this.llAudioControl = llAudioControl;
         this.ivAudioClose = ivAudioClose;
         this.ivAudioNextSong = ivAudioNextSong;
         this.ivAudioPlay = ivAudioPlay;
         this.ivAudioPreviousSong = ivAudioPreviousSong;
-        this.g = ivNewFile;
-        this.h = tvNoData;
-        this.i = llMenu;
-        this.j = rvFile;
+        this.ivNewFile = ivNewFile;
+        this.tvNoData = tvNoData;
+        this.llMenu = llMenu;
+        this.rvFile = rvFile;
         this.tvAudioName = tvAudioName;
         this.tvAudioCurrentTime = tvAudioCurrentTime;
         this.tvAudioTotalTime = tvAudioTotalTime;
-        this.n = tvDelete;
-        this.o = tvInfo;
-        this.p = tvPath;
-        this.q = tvRename;
-        this.r = tvShare;
+        this.tvDelete = tvDelete;
+        this.tvInfo = tvInfo;
+        this.tvPath = tvPath;
+        this.tvRename = tvRename;
+        this.tvShare = tvShare;
     }
 }

@@ -207,9 +207,9 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                 // h is gone when rows are present and visible for a null or empty result.
                 mAdapter.setList(list1);
                 if (list1 != null && !list1.isEmpty()) {
-                    ((FragmentFileOperateBinding) mDataBinding).h.setVisibility(View.GONE);
+                    ((FragmentFileOperateBinding) mDataBinding).tvNoData.setVisibility(View.GONE);
                 } else {
-                    ((FragmentFileOperateBinding) mDataBinding).h.setVisibility(View.VISIBLE);
+                    ((FragmentFileOperateBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -227,7 +227,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentFileOperateBinding) mDataBinding).a);
+        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentFileOperateBinding) mDataBinding).event5Container);
 
         if (mActivity instanceof FileManagerActivity) {
             mFileManagerActivity = (FileManagerActivity) mActivity;
@@ -236,8 +236,8 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
 
         StkBaseAdapter<T> adapter = new StkBaseAdapter<>(1, getItemLayoutId());
         mAdapter = adapter;
-        ((FragmentFileOperateBinding) mDataBinding).j.setLayoutManager(getLayoutManager());
-        ((FragmentFileOperateBinding) mDataBinding).j.setAdapter(adapter);
+        ((FragmentFileOperateBinding) mDataBinding).rvFile.setLayoutManager(getLayoutManager());
+        ((FragmentFileOperateBinding) mDataBinding).rvFile.setAdapter(adapter);
         adapter.registerGroup("edit", new int[]{R.id.ivFileSel});
         adapter.hideEdit = false;
         adapter.registerGroup("edit_hide", new int[]{R.id.ivItemFileMore});
@@ -257,10 +257,10 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             adapter.notifyDataSetChanged();
         }
 
-        ((FragmentFileOperateBinding) mDataBinding).n.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).r.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).o.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).q.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).tvDelete.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).tvShare.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).tvInfo.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).tvRename.setOnClickListener(this);
 
         mRenameDialog = new RenameDialog(mContext, this);
         mDeleteDialog = new DeleteDialog(mContext, this);
@@ -456,16 +456,16 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
         int count = mAdapter.getEditCount();
 
         boolean fg1 = count == 1;
-        ((FragmentFileOperateBinding) mDataBinding).q.setEnabled(fg1);
-        ((FragmentFileOperateBinding) mDataBinding).o.setEnabled(fg1);
-        ((FragmentFileOperateBinding) mDataBinding).q.setAlpha(fg1 ? 1.0F : 0.5F);
-        ((FragmentFileOperateBinding) mDataBinding).o.setAlpha(fg1 ? 1.0F : 0.5F);
+        ((FragmentFileOperateBinding) mDataBinding).tvRename.setEnabled(fg1);
+        ((FragmentFileOperateBinding) mDataBinding).tvInfo.setEnabled(fg1);
+        ((FragmentFileOperateBinding) mDataBinding).tvRename.setAlpha(fg1 ? 1.0F : 0.5F);
+        ((FragmentFileOperateBinding) mDataBinding).tvInfo.setAlpha(fg1 ? 1.0F : 0.5F);
 
         boolean fg = count != 0;
-        ((FragmentFileOperateBinding) mDataBinding).n.setEnabled(fg);
-        ((FragmentFileOperateBinding) mDataBinding).r.setEnabled(fg);
-        ((FragmentFileOperateBinding) mDataBinding).n.setAlpha(fg ? 1.0F : 0.5F);
-        ((FragmentFileOperateBinding) mDataBinding).r.setAlpha(fg ? 1.0F : 0.5F);
+        ((FragmentFileOperateBinding) mDataBinding).tvDelete.setEnabled(fg);
+        ((FragmentFileOperateBinding) mDataBinding).tvShare.setEnabled(fg);
+        ((FragmentFileOperateBinding) mDataBinding).tvDelete.setAlpha(fg ? 1.0F : 0.5F);
+        ((FragmentFileOperateBinding) mDataBinding).tvShare.setAlpha(fg ? 1.0F : 0.5F);
     }
 
     @Override
@@ -644,7 +644,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
     }
 
     public void showMenu(Boolean b) {
-        ((FragmentFileOperateBinding) mDataBinding).i.setVisibility(b ? View.VISIBLE : View.GONE);
+        ((FragmentFileOperateBinding) mDataBinding).llMenu.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     public void showMore() {

@@ -79,7 +79,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
         // Runs on the loader's background thread, so the views are updated on the main thread.
         mActivity.runOnUiThread(() -> {
             mFileManagerActivity.mPasteView.setVisibility(TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("copy_file", "")) ? View.GONE : View.VISIBLE);
-            ((FragmentFileOperateBinding) mDataBinding).p.setText(getString(R.string.address_name, path));
+            ((FragmentFileOperateBinding) mDataBinding).tvPath.setText(getString(R.string.address_name, path));
         });
         List<File> listFiles = FileUtil2.listFiles(path);
         List<MediaItem> mediaItemList = new ArrayList<>();
@@ -102,7 +102,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
      */
     private void fileUpData() {
         upData();
-        ((FragmentFileOperateBinding) mDataBinding).j.scrollToPosition(0);
+        ((FragmentFileOperateBinding) mDataBinding).rvFile.scrollToPosition(0);
     }
 
     /**
@@ -163,10 +163,10 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
     public void initView() {
         super.initView();
         StkBaseAdapter<MediaItem> adapter = mAdapter;
-        ((FragmentFileOperateBinding) mDataBinding).p.setVisibility(View.VISIBLE);
-        ((FragmentFileOperateBinding) mDataBinding).g.setVisibility(View.VISIBLE);
+        ((FragmentFileOperateBinding) mDataBinding).tvPath.setVisibility(View.VISIBLE);
+        ((FragmentFileOperateBinding) mDataBinding).ivNewFile.setVisibility(View.VISIBLE);
         mFileManagerActivity.mPasteView.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).g.setOnClickListener(this);
+        ((FragmentFileOperateBinding) mDataBinding).ivNewFile.setOnClickListener(this);
         // Long press does nothing in this list.
         adapter.setOnItemLongClickListener(null);
         setBackTitle(R.string.local_file_library1);

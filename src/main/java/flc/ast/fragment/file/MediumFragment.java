@@ -88,7 +88,7 @@ public class MediumFragment extends BaseFileManagerFragment<SelectedMediaItem> {
                 setBackTitle(R.string.video);
                 break;
         }
-        ((FragmentFileOperateBinding) mDataBinding).j.addItemDecoration(new GridSpacingItemDecoration(3, 2));
+        ((FragmentFileOperateBinding) mDataBinding).rvFile.addItemDecoration(new GridSpacingItemDecoration(3, 2));
     }
 
     @Override
