@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
  * the running panel with its switch and stop buttons.
  */
 public abstract class FragmentScreenBinding extends ViewDataBinding {
-    public final StkEvent1Container atlv1;
-    public final StkEvent5Container atlv5;
+    public final StkEvent1Container event1Container;
+    public final StkEvent5Container event5Container;
     public final ImageView ivControlSwitching;
     public final ImageView ivStop;
     public final LinearLayout llNoPermission;
@@ -31,8 +31,8 @@ public abstract class FragmentScreenBinding extends ViewDataBinding {
     public View.OnClickListener mClickListener;
 
     public FragmentScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            StkEvent1Container atlv1,
-            StkEvent5Container atlv5,
+            StkEvent1Container event1Container,
+            StkEvent5Container event5Container,
             ImageView ivControlSwitching,
             ImageView ivStop,
             LinearLayout llNoPermission,
@@ -42,8 +42,8 @@ public abstract class FragmentScreenBinding extends ViewDataBinding {
             TextView tvPermission,
             TextView tvStart) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.atlv1 = atlv1;
-        this.atlv5 = atlv5;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
         this.ivControlSwitching = ivControlSwitching;
         this.ivStop = ivStop;
         this.llNoPermission = llNoPermission;

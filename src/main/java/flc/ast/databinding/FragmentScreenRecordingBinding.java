@@ -20,8 +20,8 @@ import stark.common.basic.view.container.StkLinearLayout;
  * resolution and microphone rows and the floating-window switch.
  */
 public abstract class FragmentScreenRecordingBinding extends ViewDataBinding {
-    public final StkEvent1Container atlv1;
-    public final StkEvent5Container atlv5;
+    public final StkEvent1Container event1Container;
+    public final StkEvent5Container event5Container;
     /** The microphone row. */
     public final StkLinearLayout audioLayout;
     /** The resolution row. */
@@ -43,12 +43,12 @@ public abstract class FragmentScreenRecordingBinding extends ViewDataBinding {
     public View.OnClickListener mClickListener;
 
     public FragmentScreenRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            StkEvent1Container atlv1, StkEvent5Container atlv5, StkLinearLayout audioLayout, StkLinearLayout cameraLayout,
+            StkEvent1Container event1Container, StkEvent5Container event5Container, StkLinearLayout audioLayout, StkLinearLayout cameraLayout,
             StkFrameLayout recordingLayout, StkLinearLayout bottomPanel, LinearLayout linearContainer, TextView titleText,
             StkTextView startText, FrameLayout tvScreenRecording, StkTextView stopText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.atlv1 = atlv1;
-        this.atlv5 = atlv5;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
         this.audioLayout = audioLayout;
         this.cameraLayout = cameraLayout;
         this.recordingLayout = recordingLayout;

@@ -62,8 +62,8 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.atlv1);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.atlv5);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
 
         mDataBinding.setClickListener(this);
 

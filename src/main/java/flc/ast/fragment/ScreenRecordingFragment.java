@@ -57,8 +57,8 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.atlv1);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.atlv5);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
 
         mDataBinding.setClickListener(this);
 
