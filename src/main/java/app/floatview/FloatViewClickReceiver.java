@@ -38,7 +38,7 @@ public class FloatViewClickReceiver extends BroadcastReceiver {
         // The listener must be a ScreenRecordingFragment.FloatClickHandler. Both branches cast to
         // it, and any other implementation throws ClassCastException.
         if (FloatViewController.FLOAT_VIEW_CLICK_HIDE.equals(type)) {
-            ((FragmentScreenRecordingBinding) ((ScreenRecordingFragment.FloatClickHandler) callback).fragment.mDataBinding).bottomPanel.setSelected(false);
+            ((FragmentScreenRecordingBinding) ((ScreenRecordingFragment.FloatClickHandler) callback).fragment.mDataBinding).flSuspendedWindow.setSelected(false);
         } else if (FloatViewController.FLOAT_VIEW_CLICK_MAIN.equals(type)) {
 
             ScreenRecordingFragment.FloatClickHandler handler = ((ScreenRecordingFragment.FloatClickHandler) callback);

@@ -25,39 +25,39 @@ public abstract class FragmentScreenRecordingBinding extends ViewDataBinding {
     /** The microphone row. */
     public final StkLinearLayout audioLayout;
     /** The resolution row. */
-    public final StkLinearLayout cameraLayout;
+    public final StkLinearLayout flResolution;
     /** The recordings entry. */
     public final StkFrameLayout recordingLayout;
     /** The floating-window row; selected while the window shows. */
-    public final StkLinearLayout bottomPanel;
+    public final StkLinearLayout flSuspendedWindow;
     /** The record button; selected while recording. */
-    public final LinearLayout linearContainer;
+    public final LinearLayout llStartRecord;
     /** The recorded time. */
-    public final TextView titleText;
+    public final TextView tvRecordTime;
     /** The resolution label. */
-    public final StkTextView startText;
+    public final StkTextView tvResolution;
     public final FrameLayout tvScreenRecording;
     /** The floating-window label. */
-    public final StkTextView stopText;
+    public final StkTextView tvSuspendedWindow;
     @Bindable
     public View.OnClickListener mClickListener;
 
     public FragmentScreenRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            StkEvent1Container event1Container, StkEvent5Container event5Container, StkLinearLayout audioLayout, StkLinearLayout cameraLayout,
-            StkFrameLayout recordingLayout, StkLinearLayout bottomPanel, LinearLayout linearContainer, TextView titleText,
-            StkTextView startText, FrameLayout tvScreenRecording, StkTextView stopText) {
+            StkEvent1Container event1Container, StkEvent5Container event5Container, StkLinearLayout audioLayout, StkLinearLayout flResolution,
+            StkFrameLayout recordingLayout, StkLinearLayout flSuspendedWindow, LinearLayout llStartRecord, TextView tvRecordTime,
+            StkTextView tvResolution, FrameLayout tvScreenRecording, StkTextView tvSuspendedWindow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.event1Container = event1Container;
         this.event5Container = event5Container;
         this.audioLayout = audioLayout;
-        this.cameraLayout = cameraLayout;
+        this.flResolution = flResolution;
         this.recordingLayout = recordingLayout;
-        this.bottomPanel = bottomPanel;
-        this.linearContainer = linearContainer;
-        this.titleText = titleText;
-        this.startText = startText;
+        this.flSuspendedWindow = flSuspendedWindow;
+        this.llStartRecord = llStartRecord;
+        this.tvRecordTime = tvRecordTime;
+        this.tvResolution = tvResolution;
         this.tvScreenRecording = tvScreenRecording;
-        this.stopText = stopText;
+        this.tvSuspendedWindow = tvSuspendedWindow;
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -55,12 +55,12 @@ public class FragmentScreenRecordingBindingImpl extends FragmentScreenRecordingB
         // Clearing the tags removes the markers used to find these views, so they are not picked
         // up as bindings again.
         this.audioLayout.setTag(null);
-        this.cameraLayout.setTag(null);
-        this.linearContainer.setTag(null);
+        this.flResolution.setTag(null);
+        this.llStartRecord.setTag(null);
         this.recordingLayout.setTag(null);
-        this.bottomPanel.setTag(null);
+        this.flSuspendedWindow.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.tvRecordTime.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view.
         setRootTag(root);
         invalidateAll();
@@ -132,11 +132,11 @@ public class FragmentScreenRecordingBindingImpl extends FragmentScreenRecordingB
         // listener from all six views.
         if ((dirtyFlags & 0x3L) != 0) {
             this.audioLayout.setOnClickListener(clickListener);
-            this.cameraLayout.setOnClickListener(clickListener);
-            this.linearContainer.setOnClickListener(clickListener);
+            this.flResolution.setOnClickListener(clickListener);
+            this.llStartRecord.setOnClickListener(clickListener);
             this.recordingLayout.setOnClickListener(clickListener);
-            this.bottomPanel.setOnClickListener(clickListener);
-            this.titleText.setOnClickListener(clickListener);
+            this.flSuspendedWindow.setOnClickListener(clickListener);
+            this.tvRecordTime.setOnClickListener(clickListener);
         }
     }
     /* flag mapping

@@ -180,10 +180,10 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
     private void toggleSuspendedWindow() {
         // The new state is the inverse of the panel's selection. The text, the selection and the
         // float view all follow this one value.
-        boolean running = !mDataBinding.bottomPanel.isSelected();
+        boolean running = !mDataBinding.flSuspendedWindow.isSelected();
 
-        mDataBinding.stopText.setText(running ? R.string.floating_window_open : R.string.floating_window_close);
-        mDataBinding.bottomPanel.setSelected(running);
+        mDataBinding.tvSuspendedWindow.setText(running ? R.string.floating_window_open : R.string.floating_window_close);
+        mDataBinding.flSuspendedWindow.setSelected(running);
         ScreenRecordingSwitch.showFloatView(ScreenRecordService2.class, running);
     }
 
@@ -199,7 +199,7 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
         @Override
         public void run() {
             String time = TimeUtil.getHHmmss(mScreenRecorder.getRecordTime());
-            mDataBinding.titleText.setText(time);
+            mDataBinding.tvRecordTime.setText(time);
             mHander.postDelayed(this, 500);
         }
     };
@@ -210,14 +210,14 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
             // Ordinal 0: stopped, ordinal 1: recording
             int ordinal = state.ordinal();
             if (ordinal == 0) {
-                mDataBinding.linearContainer.setSelected(false);
-                mDataBinding.titleText.setVisibility(View.GONE);
-                mDataBinding.titleText.setText("00:00");
+                mDataBinding.llStartRecord.setSelected(false);
+                mDataBinding.tvRecordTime.setVisibility(View.GONE);
+                mDataBinding.tvRecordTime.setText("00:00");
                 // Without this removal the timer would keep reposting after recording stops.
                 mHander.removeCallbacks(mTaskUpdateTime);
             } else if (ordinal == 1) {
-                mDataBinding.linearContainer.setSelected(true);
-                mDataBinding.titleText.setVisibility(View.VISIBLE);
+                mDataBinding.llStartRecord.setSelected(true);
+                mDataBinding.tvRecordTime.setVisibility(View.VISIBLE);
                 // post runs the first tick at once, so the time shows without a half-second delay.
                 mHander.post(mTaskUpdateTime);
             }
@@ -259,16 +259,16 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
 
         switch (resolutionMode) {
             case RES_2K:
-                mDataBinding.startText.setText(resolutionArray[0]);
+                mDataBinding.tvResolution.setText(resolutionArray[0]);
                 break;
             case RES_1080P:
-                mDataBinding.startText.setText(resolutionArray[1]);
+                mDataBinding.tvResolution.setText(resolutionArray[1]);
                 break;
             case RES_720P:
-                mDataBinding.startText.setText(resolutionArray[2]);
+                mDataBinding.tvResolution.setText(resolutionArray[2]);
                 break;
             case RES_480P:
-                mDataBinding.startText.setText(resolutionArray[3]);
+                mDataBinding.tvResolution.setText(resolutionArray[3]);
                 break;
             default:
                 break;

@@ -44,7 +44,7 @@ public class FloatWindowTest {
         // without the overlay permission the switch asks for it; once the user allows it, the window shows
         AppRun.click(home, R.id.flSuspendedWindow);
         assertNull(shadowOf(AppRun.app()).getNextStartedService());
-        assertFalse(page.bottomPanel.isSelected());
+        assertFalse(page.flSuspendedWindow.isSelected());
         AppRun.clickText(home.getString(R.string.common_apply));
         ActivityController<UtilsTransActivity> request = Robolectric.buildActivity(UtilsTransActivity.class,
                 shadowOf(AppRun.app()).getNextStartedActivity()).setup();
@@ -57,15 +57,15 @@ public class FloatWindowTest {
         ServiceController<ScreenRecordService2> service = Robolectric.buildService(ScreenRecordService2.class,
                 shadowOf(AppRun.app()).getNextStartedService()).create().startCommand(0, 1);
         FloatViewController window = window();
-        assertTrue(page.bottomPanel.isSelected());
-        assertEquals(home.getString(R.string.floating_window_open), page.stopText.getText().toString());
+        assertTrue(page.flSuspendedWindow.isSelected());
+        assertEquals(home.getString(R.string.floating_window_open), page.tvSuspendedWindow.getText().toString());
 
         // hide (shown by a long press on the main button) removes the window and unselects the switch
         window.getChildAt(0).performLongClick();
         window.getChildAt(1).performClick();
         AppRun.idle();
         assertTrue(windows().isEmpty());
-        assertFalse(page.bottomPanel.isSelected());
+        assertFalse(page.flSuspendedWindow.isSelected());
 
         // the main click brings the home screen forward on the recording page
         AppRun.click(home, R.id.flSuspendedWindow);
@@ -89,7 +89,7 @@ public class FloatWindowTest {
         AppRun.click(home, R.id.flSuspendedWindow);
         ScreenRecordingTest.deliver(service);
         assertTrue(windows().isEmpty());
-        assertEquals(home.getString(R.string.floating_window_close), page.stopText.getText().toString());
+        assertEquals(home.getString(R.string.floating_window_close), page.tvSuspendedWindow.getText().toString());
     }
 
     private static List<View> windows() {

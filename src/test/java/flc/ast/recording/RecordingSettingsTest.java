@@ -42,11 +42,11 @@ public class RecordingSettingsTest {
         HomeActivity home = AppRun.startHome();
         AppRun.click(home, R.id.tabRecording);
         FragmentScreenRecordingBinding page = ScreenRecordingTest.page(home);
-        assertEquals("720P", page.startText.getText().toString());
+        assertEquals("720P", page.tvResolution.getText().toString());
 
         AppRun.click(home, R.id.flResolution);
         assertTrue(pick("1080P"));
-        assertEquals("1080P", page.startText.getText().toString());
+        assertEquals("1080P", page.tvResolution.getText().toString());
         AppRun.click(home, R.id.flMicrophone);
         assertTrue(pick(home.getResources().getStringArray(R.array.microphone)[1]));
         // reopened, the dialog marks the stored choice
@@ -60,7 +60,7 @@ public class RecordingSettingsTest {
         Activity consent = AppRun.next(home);
         shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(AppRun.app()).getNextStartedService());
-        assertFalse(page.linearContainer.isSelected());
+        assertFalse(page.llStartRecord.isSelected());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppRun.click(home, R.id.llStartRecord);

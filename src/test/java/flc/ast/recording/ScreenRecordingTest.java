@@ -47,15 +47,15 @@ public class ScreenRecordingTest {
 
         AppRun.click(home, R.id.llStartRecord);
         ServiceController<ScreenRecordService2> service = grantCapture(home);
-        assertTrue(page.linearContainer.isSelected());
-        assertEquals(View.VISIBLE, page.titleText.getVisibility());
+        assertTrue(page.llStartRecord.isSelected());
+        assertEquals(View.VISIBLE, page.tvRecordTime.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
-        assertEquals("00:00:03", page.titleText.getText().toString());
+        assertEquals("00:00:03", page.tvRecordTime.getText().toString());
 
         AppRun.click(home, R.id.llStartRecord);
         deliver(service);
-        assertFalse(page.linearContainer.isSelected());
-        assertEquals(View.GONE, page.titleText.getVisibility());
+        assertFalse(page.llStartRecord.isSelected());
+        assertEquals(View.GONE, page.tvRecordTime.getVisibility());
         File[] files = new File(AppConstants.SCREEN_RECORD_DIR).listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".mp4"));
@@ -66,13 +66,13 @@ public class ScreenRecordingTest {
         AppRun.click(home, R.id.llStartRecord);
         grantCapture(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-        String time = page.titleText.getText().toString();
+        String time = page.tvRecordTime.getText().toString();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(home);
         instrumentation.callActivityOnStop(home);
         instrumentation.callActivityOnDestroy(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(time, page.titleText.getText().toString());
+        assertEquals(time, page.tvRecordTime.getText().toString());
     }
 
     static FragmentScreenRecordingBinding page(HomeActivity home) {
