@@ -15,9 +15,9 @@ import app.files.ContactItem;
  */
 public abstract class ItemFileContactsBinding extends ViewDataBinding {
     @NonNull
-    public final TextView detailView;
-    @NonNull
     public final TextView nameView;
+    @NonNull
+    public final TextView phoneView;
 
     @Bindable
     public ContactItem mContactData;
@@ -25,9 +25,9 @@ public abstract class ItemFileContactsBinding extends ViewDataBinding {
     /**
      * frameLayout2 is accepted but not stored; the Impl passes the view from slot 4 here.
      */
-    public ItemFileContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout2, TextView detailView, TextView nameView) {
+    public ItemFileContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout2, TextView nameView, TextView phoneView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.detailView = detailView;
         this.nameView = nameView;
+        this.phoneView = phoneView;
     }
 }

@@ -10,8 +10,7 @@ import app.files.ContactItem;
 import xhwl.andr.zhkeo.R;
 
 /**
- * Shows a ContactItem. As executeBindings sets them, detailView gets the name and nameView gets
- * the phone.
+ * Shows a ContactItem: its name in nameView and its phone in phoneView.
  */
 public class ItemFileContactsBindingImpl extends ItemFileContactsBinding {
 
@@ -38,10 +37,10 @@ public class ItemFileContactsBindingImpl extends ItemFileContactsBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.detailView.setTag(null);
+        this.nameView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((android.widget.FrameLayout) bindings[3]).setTag(null);
-        this.nameView.setTag(null);
+        this.phoneView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,8 +109,8 @@ public class ItemFileContactsBindingImpl extends ItemFileContactsBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, contactDataName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, contactDataPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, contactDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, contactDataPhone);
         }
     }
     /* flag mapping

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import app.files.MediaItem;
 
 /**
- * Row layout for a MediaItem. frameLayout2 is accepted but not stored; only container, nameView
+ * Row layout for a MediaItem. frameLayout2 is accepted but not stored; only container, dateView
  * and sizeView are kept.
  */
 public abstract class ItemFileLocalFilesBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final TextView nameView;
+    public final TextView dateView;
     @NonNull
     public final TextView sizeView;
 
@@ -28,10 +28,10 @@ public abstract class ItemFileLocalFilesBinding extends ViewDataBinding {
     @Bindable
     public MediaItem mFileData;
 
-    public ItemFileLocalFilesBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, FrameLayout frameLayout2, TextView nameView, TextView sizeView) {
+    public ItemFileLocalFilesBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, FrameLayout frameLayout2, TextView dateView, TextView sizeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.nameView = nameView;
+        this.dateView = dateView;
         this.sizeView = sizeView;
     }
 }

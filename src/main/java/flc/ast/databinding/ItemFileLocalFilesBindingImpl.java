@@ -56,7 +56,7 @@ public class ItemFileLocalFilesBindingImpl extends ItemFileLocalFilesBinding {
         this.mboundView2.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.nameView.setTag(null);
+        this.dateView.setTag(null);
         this.sizeView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -141,7 +141,7 @@ public class ItemFileLocalFilesBindingImpl extends ItemFileLocalFilesBinding {
             // Set on every pass, so an item without a thumbnail path passes null to loadImage.
             ImageBindings.loadImage(this.mboundView2, fileDataThumbnailPath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, fileDataName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, fileDataDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, fileDataDateText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, fileDataSize);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.files.SelectedMediaItem;
 
 /**
- * Row layout for a SelectedMediaItem. The constructor's textView4 argument is stored as titleView.
+ * Row layout for a SelectedMediaItem.
  */
 public abstract class ItemFilePictureAndVideo2Binding extends ViewDataBinding {
     @NonNull
@@ -20,9 +20,9 @@ public abstract class ItemFilePictureAndVideo2Binding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView sizeView;
+    public final TextView dateView;
     @NonNull
-    public final TextView titleView;
+    public final TextView sizeView;
 
     /**
      * Set through variable id 2. executeBindings reads it through the FileItem type.
@@ -30,11 +30,11 @@ public abstract class ItemFilePictureAndVideo2Binding extends ViewDataBinding {
     @Bindable
     public SelectedMediaItem mMediaData;
 
-    public ItemFilePictureAndVideo2Binding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView imageView, TextView sizeView, TextView textView4) {
+    public ItemFilePictureAndVideo2Binding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView imageView, TextView dateView, TextView sizeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.imageView = imageView;
+        this.dateView = dateView;
         this.sizeView = sizeView;
-        this.titleView = textView4;
     }
 }

@@ -38,8 +38,8 @@ public class ItemFilePictureAndVideo2BindingImpl extends ItemFilePictureAndVideo
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.dateView.setTag(null);
         this.sizeView.setTag(null);
-        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,12 +116,12 @@ public class ItemFilePictureAndVideo2BindingImpl extends ItemFilePictureAndVideo
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // As set here, mboundView4 gets the display name, sizeView the date text, and
-            // titleView the size.
+            // As set here, mboundView4 gets the display name, dateView the date text, and
+            // sizeView the size.
             ImageBindings.loadImage(this.imageView, mediaDataPath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mediaDataDisplayName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, mediaDataDateText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mediaDataSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, mediaDataDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, mediaDataSize);
         }
     }
     /* flag mapping

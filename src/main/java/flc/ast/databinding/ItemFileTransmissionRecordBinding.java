@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.files.TransferRecord;
 
 /**
- * Row binding for a transfer record. The container, size and file name views are fixed by the
+ * Row binding for a transfer record. The container, date and file name views are fixed by the
  * constructor.
  */
 public abstract class ItemFileTransmissionRecordBinding extends ViewDataBinding {
@@ -21,14 +21,14 @@ public abstract class ItemFileTransmissionRecordBinding extends ViewDataBinding 
     @NonNull
     public final FrameLayout flContainer;
     @NonNull
-    public final TextView tvSize;
+    public final TextView tvDate;
     @NonNull
     public final TextView tvFileName;
 
-    public ItemFileTransmissionRecordBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, FrameLayout imageLayout, TextView sizeView, TextView fileNameView) {
+    public ItemFileTransmissionRecordBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, FrameLayout imageLayout, TextView dateView, TextView fileNameView) {
         super(bindingComponent, root, localFieldCount);
         this.flContainer = container;
-        this.tvSize = sizeView;
+        this.tvDate = dateView;
         this.tvFileName = fileNameView;
     }
 }

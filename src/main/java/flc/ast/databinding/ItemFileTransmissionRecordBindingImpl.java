@@ -58,7 +58,7 @@ public class ItemFileTransmissionRecordBindingImpl extends ItemFileTransmissionR
     }
 
     private ItemFileTransmissionRecordBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Slot order for the base constructor: 7 container, 8 image layout, 5 size text, 4 file
+        // Slot order for the base constructor: 7 container, 8 image layout, 5 date text, 4 file
         // name text.
         super((Object) dataBindingComponent, view, 0, (FrameLayout) bindings[7], (FrameLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1;
@@ -72,7 +72,7 @@ public class ItemFileTransmissionRecordBindingImpl extends ItemFileTransmissionR
         this.ivApkIcon.setTag(null);
         this.tvDisplayName = (TextView) bindings[6];
         this.tvDisplayName.setTag(null);
-        this.tvSize.setTag(null);
+        this.tvDate.setTag(null);
         this.tvFileName.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -238,7 +238,7 @@ public class ItemFileTransmissionRecordBindingImpl extends ItemFileTransmissionR
             ImageBindings.loadFileTransferImage(this.ivApkIcon, icon);
             this.ivApkIcon.setVisibility(apkIconVisibility);
             TextViewBindingAdapter.setText(this.tvDisplayName, displayName);
-            TextViewBindingAdapter.setText(this.tvSize, dateText);
+            TextViewBindingAdapter.setText(this.tvDate, dateText);
             TextViewBindingAdapter.setText(this.tvFileName, name);
         }
     }
