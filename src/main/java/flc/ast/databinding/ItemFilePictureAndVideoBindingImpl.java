@@ -31,7 +31,7 @@ public class ItemFilePictureAndVideoBindingImpl extends ItemFilePictureAndVideoB
     }
 
     private ItemFilePictureAndVideoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         // -1 marks every bit dirty until invalidateAll narrows the flags to 2 on the next line.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);

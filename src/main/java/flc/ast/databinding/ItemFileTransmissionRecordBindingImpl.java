@@ -60,7 +60,7 @@ public class ItemFileTransmissionRecordBindingImpl extends ItemFileTransmissionR
     private ItemFileTransmissionRecordBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot order for the base constructor: 7 container, 8 image layout, 5 date text, 4 file
         // name text.
-        super((Object) dataBindingComponent, view, 0, (FrameLayout) bindings[7], (FrameLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[4]);
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[7], (FrameLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1;
         this.flContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -155,7 +155,7 @@ public class ItemFileTransmissionRecordBindingImpl extends ItemFileTransmissionR
                             PackageManager packageManager = Utils.getApp().getPackageManager();
                             // A null result, such as for an unparsable archive, leaves the icon
                             // null.
-                            PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, 1);
+                            PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
                             if (packageArchiveInfo != null) {
                                 ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                                 // loadIcon resolves resources through these source paths. Without
@@ -215,10 +215,9 @@ public class ItemFileTransmissionRecordBindingImpl extends ItemFileTransmissionR
                 }
                 dirty |= changedBits;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. APK rows show only ivApkIcon, and all other
-            // rows show coverView and ivFileIcon.
-            apkIconVisibility = isApk ? 0 : 8;
-            fileIconVisibility = isApk ? 8 : 0;
+            // APK rows show only ivApkIcon, and all other rows show coverView and ivFileIcon.
+            apkIconVisibility = isApk ? View.VISIBLE : View.GONE;
+            fileIconVisibility = isApk ? View.GONE : View.VISIBLE;
         } else {
             // These values are never applied, because the check below skips all view updates when
             // nothing changed.

@@ -23,7 +23,7 @@ public class ItemRotateFunctionBindingImpl extends ItemRotateFunctionBinding {
     }
 
     private ItemRotateFunctionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.ivIcon = (AppCompatImageView) bindings[1];

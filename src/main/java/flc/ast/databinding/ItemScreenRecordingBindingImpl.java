@@ -41,7 +41,7 @@ public class ItemScreenRecordingBindingImpl extends ItemScreenRecordingBinding {
     private ItemScreenRecordingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots map to the parameters as 1 thumbnail, 5 delete, 4 edit, 7 rename, 8 save, 6 share,
         // 2 name. This matches the ids registered above.
-        super((Object) dataBindingComponent, view, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[6], (TextView) bindings[2]);
+        super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[6], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         this.ivThumbnail.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -105,9 +105,8 @@ public class ItemScreenRecordingBindingImpl extends ItemScreenRecordingBinding {
             path = null;
             info = null;
         } else {
-            String recordPath = recordFile.path;
+            path = recordFile.path;
             name = recordFile.name;
-            path = recordPath;
             info = recordFile.date + "　　" + recordFile.duration + "　　" + recordFile.size;
         }
         // Nothing is touched unless bit 1 or bit 2 is pending.

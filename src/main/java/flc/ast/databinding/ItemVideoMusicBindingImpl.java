@@ -32,7 +32,7 @@ public class ItemVideoMusicBindingImpl extends ItemVideoMusicBinding {
     }
 
     private ItemVideoMusicBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super((Object) dataBindingComponent, view, 0, (RoundImageView) bindings[1], (ImageView) bindings[2], (StkLinearLayout) bindings[0], (TextView) bindings[3]);
+        super(dataBindingComponent, view, 0, (RoundImageView) bindings[1], (ImageView) bindings[2], (StkLinearLayout) bindings[0], (TextView) bindings[3]);
         this.dirtyFlags = -1;
         this.llRoot.setTag(null);
         setRootTag(view);
