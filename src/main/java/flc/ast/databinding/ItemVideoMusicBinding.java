@@ -18,8 +18,8 @@ public abstract class ItemVideoMusicBinding extends ViewDataBinding {
     @NonNull
     public final StkLinearLayout llRoot;
 
-    public ItemVideoMusicBinding(Object bindingComponent, View root, int localFieldCount, RoundImageView roundImageView, ImageView imageView, StkLinearLayout stkLinearLayout, TextView textView) {
+    public ItemVideoMusicBinding(Object bindingComponent, View root, int localFieldCount, RoundImageView ivVideoMusicImage, ImageView ivVideoMusicSelector, StkLinearLayout llRoot, TextView tvVideoMusicName) {
         super(bindingComponent, root, localFieldCount);
-        this.llRoot = stkLinearLayout;
+        this.llRoot = llRoot;
     }
 }
