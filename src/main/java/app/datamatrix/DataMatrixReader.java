@@ -31,7 +31,7 @@ public final class DataMatrixReader implements Reader {
      */
     private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-    private final Decoder detector = new Decoder();
+    private final Decoder decoder = new Decoder();
 
     @Override
     public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
@@ -47,7 +47,7 @@ public final class DataMatrixReader implements Reader {
         // upright, unskewed symbol.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             BitMatrix bits = extractPureBits(image.getBlackMatrix());
-            decoderResult = detector.decode(bits);
+            decoderResult = decoder.decode(bits);
             points = NO_POINTS;
         } else {
             MatrixDetector matrixDetector = new MatrixDetector(image.getBlackMatrix());
@@ -223,7 +223,7 @@ public final class DataMatrixReader implements Reader {
             BitMatrix bits = MatrixDetector.sampleGrid(matrixDetector.image, topLeft, bottomLeft, bottomRight,
                     topRight, dimensionX, dimensionY);
             points = new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight};
-            decoderResult = detector.decode(bits);
+            decoderResult = decoder.decode(bits);
         }
         Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
                 points, BarcodeFormat.DATA_MATRIX);
