@@ -1,16 +1,16 @@
 package app.rotation;
 
 /**
- * One entry of the rotation grid: rotation is its icon (drawable id), flags its label (string id).
+ * One entry of the rotation grid: iconRes is its icon (drawable id), labelRes its label (string id).
  */
 public class OrientationSpec {
-    public final int rotation;
-    public final int flags;
+    public final int iconRes;
+    public final int labelRes;
     public final ScreenOrientation orientation;
 
-    public OrientationSpec(int rotation, int flags, ScreenOrientation orientation) {
-        this.rotation = rotation;
-        this.flags = flags;
+    public OrientationSpec(int iconRes, int labelRes, ScreenOrientation orientation) {
+        this.iconRes = iconRes;
+        this.labelRes = labelRes;
         this.orientation = orientation;
     }
 }

@@ -80,7 +80,7 @@ public class ItemRotateFunctionBindingImpl extends ItemRotateFunctionBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // flags is used as a string resource id and rotation as a drawable id.
+        // labelRes is used as a string resource id and iconRes as a drawable id.
         OrientationSpec orientationSpec = this.rotateFunctionItem;
         // With a null item both ids are 0. setImageResource(0) clears the image, but
         // TextView.setText(0) throws Resources.NotFoundException, so an item must be set before
@@ -88,8 +88,8 @@ public class ItemRotateFunctionBindingImpl extends ItemRotateFunctionBinding {
         if ((dirty & 3) == 0 || orientationSpec == null) {
             textRes = 0;
         } else {
-            textRes = orientationSpec.flags;
-            imageRes = orientationSpec.rotation;
+            textRes = orientationSpec.labelRes;
+            imageRes = orientationSpec.iconRes;
         }
         // Views are written only when bit 1 (item set) or bit 2 (full invalidation) is pending.
         if ((dirty & 3) != 0) {
