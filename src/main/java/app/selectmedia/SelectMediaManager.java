@@ -34,6 +34,6 @@ public class SelectMediaManager {
     /**
      * Single shared slot: assigning a new callback replaces the previous one for every caller.
      */
-    public ResultCallback<List<SelectMediaEntity>> mediaList;
+    public ResultCallback<List<SelectMediaEntity>> mediaCallback;
 
 }
