@@ -25,7 +25,7 @@ public class FloatViewClickReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only broadcasts whose action equals the controller's action string are handled; any
         // other action is ignored.
-        if (!FloatViewController.DEFAULT_VALUE.equals(intent.getAction())){
+        if (!FloatViewController.ACTION_FLOAT_VIEW_CLICK.equals(intent.getAction())){
             return;
         }
         String type = intent.getStringExtra("type");
@@ -43,11 +43,11 @@ public class FloatViewClickReceiver extends BroadcastReceiver {
 
             ScreenRecordingFragment.FloatClickHandler handler = ((ScreenRecordingFragment.FloatClickHandler) callback);
 
-            Intent intent1 = new Intent(handler.fragment.mContext,    HomeActivity.class);
+            Intent homeIntent = new Intent(handler.fragment.mContext,    HomeActivity.class);
             // CLEAR_TOP together with SINGLE_TOP brings an existing HomeActivity to the front
             // instead of stacking a new instance.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);//0x4000000|0x20000000
-            handler.fragment.startActivity(intent1);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            handler.fragment.startActivity(homeIntent);
 
             HomeActivity activity = (HomeActivity) handler.fragment.mActivity;
             if (activity != null) {

@@ -13,7 +13,7 @@ public class FloatViewController extends BaseFloatView {
     /**
      * Broadcast action shared with FloatViewClickReceiver, which ignores every other action.
      */
-    public static final String DEFAULT_VALUE = "b";
+    public static final String ACTION_FLOAT_VIEW_CLICK = "b";
     public static final String FLOAT_VIEW_CLICK_HIDE = "float_view_click_hide";
     public static final String FLOAT_VIEW_CLICK_MAIN = "float_view_click_main";
     public final Context context;
@@ -30,7 +30,7 @@ public class FloatViewController extends BaseFloatView {
         // selection.
         setExpanded(false);
         floatWindow.hide();
-        Intent intent = new Intent(DEFAULT_VALUE);
+        Intent intent = new Intent(ACTION_FLOAT_VIEW_CLICK);
         intent.putExtra("type", FLOAT_VIEW_CLICK_HIDE);
         context.sendBroadcast(intent);
     }
@@ -39,7 +39,7 @@ public class FloatViewController extends BaseFloatView {
     public void onMainClick() {
         // The window stays visible here; the receiver brings the home screen forward.
         setExpanded(false);
-        Intent intent = new Intent(DEFAULT_VALUE);
+        Intent intent = new Intent(ACTION_FLOAT_VIEW_CLICK);
         intent.putExtra("type", FLOAT_VIEW_CLICK_MAIN);
         context.sendBroadcast(intent);
     }
