@@ -16,7 +16,7 @@ import java.util.Objects;
 public class ProximitySensorListener implements SensorEventListener {
 
     public SensorManager sensorManager;
-    public Sensor proximitySensor;
+    public Sensor lightSensor;
     public long lastEventTime; // 上次处理时间
     public boolean enabled; // 是否启用监听器
     public ProximityCallback listener;
@@ -25,7 +25,7 @@ public class ProximitySensorListener implements SensorEventListener {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         // Takes the default light sensor, not a proximity sensor; the result is null when the
         // device has none.
-        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+        lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         enabled = true;
     }
 
@@ -48,10 +48,10 @@ public class ProximitySensorListener implements SensorEventListener {
 
         lastEventTime = now;
         if (listener != null) {
-            float distance = event.values[0];
+            float light = event.values[0];
             // Only readings at or below 45 or at or above 100 go on, so 60 is dropped while 30 and
             // 120 pass.
-            if (distance <= 45 || distance >= 100) {
+            if (light <= 45 || light >= 100) {
                 // listener must be a ProximityActionHandler with a non-null host, or this throws.
                 Objects.requireNonNull(((ProximityActionHandler) listener).host);
             }

@@ -84,7 +84,7 @@ public abstract class BaseReceiveScanQrActivity1 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         mProximityListener.sensorManager.registerListener(mProximityListener,
-                mProximityListener.proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
+                mProximityListener.lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
