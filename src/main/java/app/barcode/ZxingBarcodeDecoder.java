@@ -48,7 +48,6 @@ public class ZxingBarcodeDecoder extends BarcodeDecoder {
     public final Result decodeSource(LuminanceSource source, boolean retryWithFallback) {
         Result result = null;
         try {
-            MultiFormatReader reader = this.reader;
             BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
             // decodeWithState configures the reader with default hints if it has none yet
             result = reader.decodeWithState(image);
@@ -56,7 +55,6 @@ public class ZxingBarcodeDecoder extends BarcodeDecoder {
         }
         if (retryWithFallback && result == null) {
             try {
-                MultiFormatReader reader = this.reader;
                 BinaryBitmap image = new BinaryBitmap(new GlobalHistogramBinarizer(source));
                 // The fallback pass repeats the same setup before decoding.
                 result = reader.decodeWithState(image);
@@ -67,14 +65,14 @@ public class ZxingBarcodeDecoder extends BarcodeDecoder {
     }
 
     @Nullable
-    public Result decodeCropped(byte[] photo, int width, int height, int left, int top, int cropSize, int cropSize2) {
+    public Result decodeCropped(byte[] photo, int width, int height, int left, int top, int cropWidth, int cropHeight) {
         Result result = null;
         try {
             long start = System.currentTimeMillis();
             // Hints are set on every call because reset in the finally block runs after each
             // decode.
             reader.setHints(hints);
-            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(photo, width, height, left, top, cropSize, cropSize2, false);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(photo, width, height, left, top, cropWidth, cropHeight, false);
             result = decodeSource(source, true);
             if (result != null)
                 LogUtils.log("Found barcode in " + (System.currentTimeMillis() - start) + " ms");
