@@ -148,11 +148,11 @@ public class CsjSplashLoader extends BaseSplashLoader {
      * gives 392.73 + 0.5 = 393.23.
      */
     public final float pxToDp(Context context, int px) {
-        float densityDpi = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // A non-positive density is treated as 1 to avoid dividing by zero.
-        if (densityDpi <= 0) {
-            densityDpi = 1;
+        if (density <= 0) {
+            density = 1;
         }
-        return px / densityDpi + 0.5f;
+        return px / density + 0.5f;
     }
 }

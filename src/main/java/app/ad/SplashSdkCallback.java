@@ -18,7 +18,7 @@ public class SplashSdkCallback implements TTAdSdk.Callback {
     }
 
     @Override
-    public void fail(int i, String s) {
+    public void fail(int code, String msg) {
         if (listener != null) {
             ThreadUtil.runOnUiThread(new SplashResultRunnable( this, listener, false));
         }
