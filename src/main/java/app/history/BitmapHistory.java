@@ -73,8 +73,7 @@ public class BitmapHistory {
      */
     public final synchronized void trimToCapacity() {
         while (history.size() > capacity) {
-            Bitmap b = history.pollFirst();
-            recycleBitmap(b);
+            recycleBitmap(history.pollFirst());
         }
     }
 
