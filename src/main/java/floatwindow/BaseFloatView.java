@@ -23,9 +23,9 @@ public abstract class BaseFloatView extends LinearLayout {
     public final FloatWindow floatWindow;
     private final View mHideView;
 
-    public BaseFloatView(@NonNull ScreenRecordingSwitch binder) {
-        super(binder);
-        ImageView mainView = new ImageView(binder);
+    public BaseFloatView(@NonNull ScreenRecordingSwitch service) {
+        super(service);
+        ImageView mainView = new ImageView(service);
         mainView.setImageResource(android.R.drawable.presence_video_online);
         mainView.setOnClickListener(v -> onMainClick());
         mainView.setOnLongClickListener(v -> {
@@ -33,13 +33,13 @@ public abstract class BaseFloatView extends LinearLayout {
             return true;
         });
         addView(mainView);
-        ImageView hideView = new ImageView(binder);
+        ImageView hideView = new ImageView(service);
         hideView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         hideView.setOnClickListener(v -> onHideClick());
         addView(hideView);
         mHideView = hideView;
         setExpanded(false);
-        floatWindow = new FloatWindow(binder);
+        floatWindow = new FloatWindow(service);
     }
 
     /**
