@@ -11,27 +11,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class GeneralEvtDialog extends Dialog {
-    private GeneralEvtDialog(Builder b) {
-        super(b.activity);
-        int pad = (int) (16 * b.activity.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(b.activity);
+    private GeneralEvtDialog(Builder builder) {
+        super(builder.activity);
+        int pad = (int) (16 * builder.activity.getResources().getDisplayMetrics().density);
+        LinearLayout root = new LinearLayout(builder.activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad);
         root.setBackgroundColor(Color.WHITE);
-        TextView title = new TextView(b.activity);
-        title.setText(b.title);
-        title.setTextColor(b.titleColor);
+        TextView title = new TextView(builder.activity);
+        title.setText(builder.title);
+        title.setTextColor(builder.titleColor);
         title.setTextSize(18);
         title.setGravity(Gravity.CENTER);
         root.addView(title);
-        TextView content = new TextView(b.activity);
-        content.setText(b.content);
-        content.setTextColor(b.contentColor);
+        TextView content = new TextView(builder.activity);
+        content.setText(builder.content);
+        content.setTextColor(builder.contentColor);
         content.setPadding(0, pad, 0, pad);
         root.addView(content);
-        LinearLayout buttons = new LinearLayout(b.activity);
-        buttons.addView(button(b.leftText, b.leftTextColor, b.leftListener), new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(button(b.rightText, b.rightTextColor, b.rightListener), new LinearLayout.LayoutParams(0, -2, 1));
+        LinearLayout buttons = new LinearLayout(builder.activity);
+        buttons.addView(button(builder.leftText, builder.leftTextColor, builder.leftListener), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(button(builder.rightText, builder.rightTextColor, builder.rightListener), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
         setContentView(root);
     }
