@@ -57,9 +57,7 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, T t) {
-            StkBaseAdapter<T> thisSelect = StkBaseAdapter.this;
-
+        public void convert(@NonNull BaseViewHolder holder, T item) {
             // Selection maps are keyed by the adapter position the item had when it was selected.
             int bindingAdapterPosition = holder.getBindingAdapterPosition();
             // 根据选择状态使用 setSelected 更新视图状态
@@ -69,7 +67,7 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
             if (null != binding) {
                 //设置根布局视图选择状态
                 if (!selectionSynced) {
-                    boolean isSelected = thisSelect.singleSelected.get(bindingAdapterPosition) != null;
+                    boolean isSelected = singleSelected.get(bindingAdapterPosition) != null;
                     // Only a ViewGroup root is marked; a plain View root is left as it is.
                     if (itemView instanceof ViewGroup) {
                         setSelectedRecursive((ViewGroup) itemView, isSelected);
@@ -77,17 +75,16 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
                 }
 
                 // 遍历分组，设置视图状态
-                ArrayList<String> keys = new ArrayList<>(thisSelect.groupViewIds.keySet());
+                ArrayList<String> keys = new ArrayList<>(groupViewIds.keySet());
                 for (String key : keys) {
                     //判定是否隐藏编辑选项
                     if (key.contains("edit")) {
-                        if (thisSelect.hideEdit) continue;
+                        if (hideEdit) continue;
                     }
 
-                    int[] viewIds = thisSelect.groupViewIds.get(key);
-                    SparseArray<T> groupSelect = thisSelect.groupSelections.get(key);
+                    int[] viewIds = groupViewIds.get(key);
+                    SparseArray<T> groupSelect = groupSelections.get(key);
                     boolean isSelected = groupSelect.get(bindingAdapterPosition) != null;
-                    boolean isEdit = key.equals("edit");
                     for (int viewId : viewIds) {
                         View view = holder.getView(viewId);
                         view.setSelected(isSelected);
@@ -96,20 +93,20 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
 
                 // Needs both "edit" and "edit_hide" registered, or the loops below throw on a null
                 // array. This runs even when hideEdit is true.
-                if (thisSelect.editMode != null) {
-                    int[] editModeShowIds = thisSelect.groupViewIds.get("edit");
+                if (editMode != null) {
+                    int[] editModeShowIds = groupViewIds.get("edit");
                     for (int viewId : editModeShowIds) {
-                        holder.setGone(viewId, !thisSelect.editMode);
+                        holder.setGone(viewId, !editMode);
                     }
 
-                    int[] editModeHideIds = thisSelect.groupViewIds.get("edit_hide");
+                    int[] editModeHideIds = groupViewIds.get("edit_hide");
                     for (int viewId : editModeHideIds) {
-                        holder.setGone(viewId, thisSelect.editMode);
+                        holder.setGone(viewId, editMode);
                     }
                 }
 
                 //进行数据绑定
-                binding.setVariable(2, t);
+                binding.setVariable(2, item);
                 // Applies the bound values within this bind rather than on the next frame.
                 binding.executePendingBindings();
             }
@@ -193,8 +190,7 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
         List<T> beans = getValidData();
         int itemCount = beans.size();
         // An empty list never counts as all selected. Only the counts are compared.
-        boolean isAllEditSelected = itemCount != 0 && groupSelections.get("edit").size() == itemCount;
-        return isAllEditSelected;
+        return itemCount != 0 && groupSelections.get("edit").size() == itemCount;
     }
 
     /**
