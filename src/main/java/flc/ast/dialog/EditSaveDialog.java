@@ -20,11 +20,11 @@ import xhwl.andr.zhkeo.R;
  */
 public class EditSaveDialog extends MyBaseSmartDialog<DialogEditSaveBinding> implements View.OnClickListener {
 
-    private final SaveListener listening;
+    private final SaveListener mListener;
 
-    public EditSaveDialog(@NonNull Context context, SaveListener listening) {
+    public EditSaveDialog(@NonNull Context context, SaveListener listener) {
         super(context);
-        this.listening = listening;
+        mListener = listener;
     }
 
     @Override
@@ -52,14 +52,14 @@ public class EditSaveDialog extends MyBaseSmartDialog<DialogEditSaveBinding> imp
     public void onClick(View v) {
         // Neither button dismisses here, so closing the dialog is left to the listener; with no
         // listener, taps do nothing.
-        if (listening == null) {
+        if (mListener == null) {
             return;
         }
         int id = v.getId();
         if (id == R.id.tvCover) {
-            listening.onSave(true);
+            mListener.onSave(true);
         } else if (id == R.id.tvSaveCopy) {
-            listening.onSave(false);
+            mListener.onSave(false);
         }
     }
 

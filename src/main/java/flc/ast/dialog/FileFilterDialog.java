@@ -25,11 +25,11 @@ import xhwl.andr.zhkeo.R;
  * are reported only on confirm, with null meaning no filter for that dimension.
  */
 public class FileFilterDialog extends MyBaseSmartDialog<DialogFileFilterBinding> implements ItemClickListener {
-    private final FilterListener mISelectFilter;
+    private final FilterListener mListener;
 
-    public FileFilterDialog(@NonNull Context context, FilterListener mISelectFilter) {
+    public FileFilterDialog(@NonNull Context context, FilterListener listener) {
         super(context);
-        this.mISelectFilter = mISelectFilter;
+        mListener = listener;
     }
 
     private StkBaseAdapter<OptionItem> mTimeAdapter;
@@ -100,8 +100,8 @@ public class FileFilterDialog extends MyBaseSmartDialog<DialogFileFilterBinding>
             @Override
             public void onClick(View v) {
                 // With a null listener, confirm neither reports nor dismisses.
-                if (mISelectFilter != null) {
-                    mISelectFilter.onFilter(mTime, mSize);
+                if (mListener != null) {
+                    mListener.onFilter(mTime, mSize);
                     dismiss();
                 }
             }

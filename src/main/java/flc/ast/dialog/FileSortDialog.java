@@ -22,7 +22,7 @@ import xhwl.andr.zhkeo.R;
  * Bottom list of four sort orders; a tap reports the choice at once and closes the dialog.
  */
 public class FileSortDialog extends MyBaseSmartDialog<DialogFileSortBinding> implements ItemClickListener {
-    private final SortListener mISelectSort;
+    private final SortListener mListener;
 
     private StkBaseAdapter<OptionItem> mSortAdapter;
 
@@ -44,18 +44,18 @@ public class FileSortDialog extends MyBaseSmartDialog<DialogFileSortBinding> imp
             public void onClick(View v) {
                 // Null is reported as "no sort". With no listener, reset leaves the selection
                 // shown and keeps the dialog open.
-                if (mISelectSort != null) {
+                if (mListener != null) {
                     mSortAdapter.clearSingleSelection();
-                    mISelectSort.onSort(null);
+                    mListener.onSort(null);
                     dismiss();
                 }
             }
         });
     }
 
-    public FileSortDialog(@NonNull Context context, SortListener mISelectSort) {
+    public FileSortDialog(@NonNull Context context, SortListener listener) {
         super(context);
-        this.mISelectSort = mISelectSort;
+        mListener = listener;
     }
 
     @Override
@@ -70,8 +70,8 @@ public class FileSortDialog extends MyBaseSmartDialog<DialogFileSortBinding> imp
         // listener receives the choice.
         mSortAdapter.selectSingle(position);
         SortOrder sortOrder = (SortOrder) mSortAdapter.getItem(position).value;
-        if (mISelectSort != null) {
-            mISelectSort.onSort(sortOrder);
+        if (mListener != null) {
+            mListener.onSort(sortOrder);
             dismiss();
         }
     }
