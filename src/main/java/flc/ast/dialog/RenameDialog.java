@@ -30,7 +30,7 @@ public class RenameDialog extends MyBaseSmartDialog<DialogRenameBinding> impleme
     /**
      * Replaces the listener of both modes.
      */
-    public void setINewName(RenameListener listener) {
+    public void setListener(RenameListener listener) {
         mListener = listener;
     }
 

@@ -171,7 +171,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
         adapter.setOnItemLongClickListener(null);
         setBackTitle(R.string.local_file_library1);
 
-        mRenameDialog.setINewName(new RenameDialog.RenameListener() {
+        mRenameDialog.setListener(new RenameDialog.RenameListener() {
             @Override
             public void onRename(String newName) {
                 LocalFilesFragment.this.onRename(newName);
