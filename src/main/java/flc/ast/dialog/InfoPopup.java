@@ -107,8 +107,7 @@ public class InfoPopup extends CenterPopupView {
         // shows 0. For a file, tvCount keeps its layout text.
         if (FileUtil2.isDirectory(filePath)) {
             List<File> files = FileUtil2.listFiles(filePath);
-            boolean noFile = files.isEmpty();
-            if (!noFile) {
+            if (!files.isEmpty()) {
                 binding.tvCount.setText(files.size() + "文件");
             } else {
                 binding.tvCount.setText("0" + "文件");

@@ -50,19 +50,19 @@ public class ScreenRecordingSettingsDialog extends MyBaseSmartDialog<DialogScree
         mMicrophoneList = new ArrayList<>();
 
         Resources resources = getContext().getResources();
-        String[] mResolutions = resources.getStringArray(R.array.resolution);
+        String[] resolutions = resources.getStringArray(R.array.resolution);
         // Entries 0 to 3 of R.array.resolution map to modes in this fixed order. The array needs
         // at least four entries or this throws ArrayIndexOutOfBoundsException.
-        mResolutionList.add(new OptionItem(mResolutions[0], ResolutionMode.RES_2K));
-        mResolutionList.add(new OptionItem(mResolutions[1], ResolutionMode.RES_1080P));
-        mResolutionList.add(new OptionItem(mResolutions[2], ResolutionMode.RES_720P));
-        mResolutionList.add(new OptionItem(mResolutions[3], ResolutionMode.RES_480P));
+        mResolutionList.add(new OptionItem(resolutions[0], ResolutionMode.RES_2K));
+        mResolutionList.add(new OptionItem(resolutions[1], ResolutionMode.RES_1080P));
+        mResolutionList.add(new OptionItem(resolutions[2], ResolutionMode.RES_720P));
+        mResolutionList.add(new OptionItem(resolutions[3], ResolutionMode.RES_480P));
 
-        String[] mMicrophones = resources.getStringArray(R.array.microphone);
+        String[] microphones = resources.getStringArray(R.array.microphone);
         // The value is the flag passed to setRecMute. Index 0 maps to false and index 1 to true,
         // and showMicrophone relies on that order.
-        mMicrophoneList.add(new OptionItem(mMicrophones[0], false));
-        mMicrophoneList.add(new OptionItem(mMicrophones[1], true));
+        mMicrophoneList.add(new OptionItem(microphones[0], false));
+        mMicrophoneList.add(new OptionItem(microphones[1], true));
 
     }
 
