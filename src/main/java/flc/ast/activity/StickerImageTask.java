@@ -43,7 +43,7 @@ public class StickerImageTask implements RxUtil.Callback<Boolean> {
 					".mp4");
 			EpVideo epVideo_strick = new EpVideo(VideoEditActivity.videoPath);
 			epVideo_strick.addDraw(epStrick);
-			EpEditor.exec(epVideo_strick, new EpEditor.OutputOption(outPutPath_strick), new SelectState(this, outPutPath_strick));
+			EpEditor.exec(epVideo_strick, new EpEditor.OutputOption(outPutPath_strick), new StickerEditorListener(this, outPutPath_strick));
 		}
 	}
 }

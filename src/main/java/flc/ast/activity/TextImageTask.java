@@ -45,7 +45,7 @@ public class TextImageTask implements RxUtil.Callback<Boolean> {
 			// Uses the current edited file, read from the static field.
 			EpVideo epVideo_strick = new EpVideo(VideoEditActivity.videoPath);
 			epVideo_strick.addDraw(epStrick);
-			EpEditor.exec(epVideo_strick, new EpEditor.OutputOption(outPutPath_strick), new TimeFilter(this, outPutPath_strick));
+			EpEditor.exec(epVideo_strick, new EpEditor.OutputOption(outPutPath_strick), new TextEditorListener(this, outPutPath_strick));
 		}
 	}
 }

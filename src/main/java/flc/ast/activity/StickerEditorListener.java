@@ -7,20 +7,20 @@ import com.blankj.utilcode.util.ToastUtils;
 import xhwl.andr.zhkeo.R;
 
 /**
- * Receives EpEditor callbacks for burning in the stickers (and, through TimeFilter, the text).
- * Success and failure run on the UI thread; success plays the new file and makes it the file that
- * is edited next, saved, and restored by a cancelled filter or music.
+ * Receives EpEditor callbacks for burning in the stickers (and, through TextEditorListener, the
+ * text). Success and failure run on the UI thread; success plays the new file and makes it the file
+ * that is edited next, saved, and restored by a cancelled filter or music.
  */
-public class SelectState implements OnEditorListener {
+public class StickerEditorListener implements OnEditorListener {
 	public final VideoEditActivity activity;
 	public final String outputPath;
 	private final int failText;
 
-	public SelectState(StickerImageTask task, String outputPath) {
+	public StickerEditorListener(StickerImageTask task, String outputPath) {
 		this(task.activity, outputPath, R.string.add_sticker_def);
 	}
 
-	protected SelectState(VideoEditActivity activity, String outputPath, int failText) {
+	protected StickerEditorListener(VideoEditActivity activity, String outputPath, int failText) {
 		this.activity = activity;
 		this.outputPath = outputPath;
 		this.failText = failText;
