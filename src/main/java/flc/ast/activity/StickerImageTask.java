@@ -26,24 +26,24 @@ public class StickerImageTask implements RxUtil.Callback<Boolean> {
 
 	@Override
 	public void doBackground(ObservableEmitter<Boolean> emitter) {
-		Bitmap decodeBitmap = BitmapUtil.viewToBitmap(activity.mDataBinding.ivStickerView);
+		Bitmap bitmap = BitmapUtil.viewToBitmap(activity.mDataBinding.ivStickerView);
 		imagePath = FileUtil.generateFilePath("/myTemp",
 				".png"); //生成图片路径
-		emitter.onNext(BitmapUtil.save(decodeBitmap, imagePath, Bitmap.CompressFormat.PNG));
+		emitter.onNext(BitmapUtil.save(bitmap, imagePath, Bitmap.CompressFormat.PNG));
 	}
 
 	@Override
-	public void accept(Boolean o) {
-		if (o) {
+	public void accept(Boolean saved) {
+		if (saved) {
 			// Drawn at 0,0 at the video's own size, so the player-sized bitmap covers the frame.
 			// The size is 0 if the video never prepared.
-			EpDraw epStrick = new EpDraw(imagePath, 0, 0, activity.videoWidth, activity.videoHeight, false);
-			epStrick.setRotate(0.0);
-			String outPutPath_strick = FileUtil.generateFilePath("/myTemp",
+			EpDraw epDraw = new EpDraw(imagePath, 0, 0, activity.videoWidth, activity.videoHeight, false);
+			epDraw.setRotate(0.0);
+			String outputPath = FileUtil.generateFilePath("/myTemp",
 					".mp4");
-			EpVideo epVideo_strick = new EpVideo(VideoEditActivity.videoPath);
-			epVideo_strick.addDraw(epStrick);
-			EpEditor.exec(epVideo_strick, new EpEditor.OutputOption(outPutPath_strick), new StickerEditorListener(this, outPutPath_strick));
+			EpVideo epVideo = new EpVideo(VideoEditActivity.videoPath);
+			epVideo.addDraw(epDraw);
+			EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new StickerEditorListener(this, outputPath));
 		}
 	}
 }
