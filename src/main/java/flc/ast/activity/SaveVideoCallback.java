@@ -27,14 +27,14 @@ public class SaveVideoCallback implements RxUtil.Callback<String> {
 	public void doBackground(ObservableEmitter<String> emitter) {
 		// The original is deleted only when overwriting and an edit produced a different file.
 		// Otherwise it would remove the only copy.
-		if (runnable.overwrite && !runnable.activity.savePath.equals(runnable.activity.videoPath1)) {
-			FileUtil2.delete(runnable.activity.videoPath1);
+		if (runnable.overwrite && !runnable.activity.savePath.equals(runnable.activity.originalPath)) {
+			FileUtil2.delete(runnable.activity.originalPath);
 		}
 		String outPath;
 		if (runnable.overwrite) {
 			// Overwrite reuses the original file name.
-			outPath = AppDirs.VIDEO_DIR + "/" + FileUtil2.getFileName(runnable.activity.videoPath1);
-		} else if (runnable.activity.savePath.equals(runnable.activity.videoPath1)) {
+			outPath = AppDirs.VIDEO_DIR + "/" + FileUtil2.getFileName(runnable.activity.originalPath);
+		} else if (runnable.activity.savePath.equals(runnable.activity.originalPath)) {
 			// With no edits and no overwrite, a timestamped name keeps the copy apart from the
 			// original.
 			outPath = AppDirs.VIDEO_DIR + "/Tmp" + System.currentTimeMillis();

@@ -99,7 +99,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * Path the screen was opened with. On save it decides whether the original is deleted and
      * which file name is reused.
      */
-    public String videoPath1 = "";
+    public String originalPath = "";
     String savePath = "";
 
     private Handler mHandler;
@@ -126,7 +126,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     @Override
     public int onCreate() {
         // Copied here, before any edit replaces the static path.
-        videoPath1 = videoPath;
+        originalPath = videoPath;
         return R.layout.activity_video_edit;
     }
 
