@@ -246,8 +246,8 @@ public class FileManagerActivity extends BaseAc<ActivityFileManageBinding> {
     @NonNull
     public Fragment getFragment() {
         Intent intent = getIntent();
-        Class<? extends Fragment> s = (Class<? extends Fragment>) intent.getSerializableExtra("content");
-        Fragment fragment = createFragment(s);
+        Class<? extends Fragment> cls = (Class<? extends Fragment>) intent.getSerializableExtra("content");
+        Fragment fragment = createFragment(cls);
         // The fragment receives every intent extra as its arguments, including the "content" class
         // entry.
         fragment.setArguments(intent.getExtras());
