@@ -126,17 +126,17 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         });
     }
 
-    public static void goTo(Context context, Class<? extends BaseFileManagerFragment<?>> classes){
-        goTo(context,classes,null);
+    public static void goTo(Context context, Class<? extends BaseFileManagerFragment<?>> cls){
+        goTo(context,cls,null);
     }
 
     /**
      * A Class object is Serializable, so the fragment class travels in the intent. The extras,
      * including "content", later become the fragment's arguments.
      */
-    public static void goTo(Context context, Class<? extends BaseFileManagerFragment<?>> classes, Bundle extraBundle){
+    public static void goTo(Context context, Class<? extends BaseFileManagerFragment<?>> cls, Bundle extraBundle){
         Intent intent = new Intent( context, FileTransferActivity.class);
-        intent.putExtra("content", classes);
+        intent.putExtra("content", cls);
         if(extraBundle != null){
             intent.putExtras(extraBundle);
         }
@@ -147,9 +147,9 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
      * Needs a public no-arg constructor; on failure null is returned, and getFragment then throws
      * at setArguments.
      */
-    public Fragment createFragment(Class<? extends Fragment> classes)  {
+    public Fragment createFragment(Class<? extends Fragment> cls)  {
         try {
-            return classes.newInstance();
+            return cls.newInstance();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
@@ -161,8 +161,8 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
     @NonNull
     public Fragment getFragment(){
         Intent intent = getIntent();
-        Class<? extends Fragment> classes = (Class<? extends Fragment>) intent.getSerializableExtra("content");
-        Fragment fragment = createFragment(classes);
+        Class<? extends Fragment> cls = (Class<? extends Fragment>) intent.getSerializableExtra("content");
+        Fragment fragment = createFragment(cls);
         fragment.setArguments(intent.getExtras());
         return fragment;
     }
