@@ -181,10 +181,10 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         ArrayList<Transferable> transferables = new ArrayList<>();
 
         boolean isContacts = mFragment instanceof ContactsFragment;
-        List contactItems = mFragment.getSelectData();
+        List selectData = mFragment.getSelectData();
         if (isContacts) {
             ArrayList<ContactInfo> contactInfos = new ArrayList<>();
-            for (ContactItem item : (List<ContactItem>)contactItems) {
+            for (ContactItem item : (List<ContactItem>)selectData) {
                 ContactInfo contactInfo = new ContactInfo();
                 contactInfo.setName(item.name);
                 contactInfo.setPhone(item.phone);
@@ -199,7 +199,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         }else{
 
             // Unchecked: every non-contact fragment is taken to return FileItem entries.
-            List<FileItem> fileItems = contactItems;
+            List<FileItem> fileItems = selectData;
 
             // This runs before the empty check, so it also runs for an empty selection.
             TransferRecord.replaceRecords(fileItems);
