@@ -86,8 +86,7 @@ public class FileSearchTransferActivity extends FileTransferActivity {
                         }
                     }
                 }
-                String s = FileSizeFormat.format(size);
-                mDataBinding.sendingButton.setText(getString(R.string.send_files, s));
+                mDataBinding.sendingButton.setText(getString(R.string.send_files, FileSizeFormat.format(size)));
             }
         }, 100);
     }
@@ -254,8 +253,7 @@ public class FileSearchTransferActivity extends FileTransferActivity {
                     contactInfos.add(info);
                 }
                 if (contactInfos.size() != 0) {
-                    Transferable transferable = new TfContactInfo(contactInfos);
-                    data.add(transferable);
+                    data.add(new TfContactInfo(contactInfos));
                 }
             } else if (fragment instanceof BaseFileManagerFragment) {
                 BaseFileManagerFragment f = (BaseFileManagerFragment) fragment;
@@ -263,9 +261,8 @@ public class FileSearchTransferActivity extends FileTransferActivity {
                 // Only files are kept for the transfer record; contacts are sent but not recorded.
                 fileItems.addAll(selectData);
                 for (FileItem fileItem : selectData) {
-                    Transferable transferable = new FileInfo(fileItem.name, fileItem.uri,
-                            fileItem.fileType, fileItem.size);
-                    data.add(transferable);
+                    data.add(new FileInfo(fileItem.name, fileItem.uri,
+                            fileItem.fileType, fileItem.size));
                 }
             }
         }
