@@ -100,8 +100,8 @@ public class ScreenRecordingActivity extends BaseAc<ActivityScreenRecordingBindi
     @Override
     public void onRename(String name) {
         // Keeps the old extension: entering "clip" for ".../a.mp4" renames it to "clip.mp4".
-        String s = FileUtil2.getExtension(mSelFile.path);
-        String rightName = name + "." + s;
+        String extension = FileUtil2.getExtension(mSelFile.path);
+        String rightName = name + "." + extension;
         FileUtil2.rename(mSelFile.path, rightName);
         mSelFile.name = rightName;
         // The path is rebuilt from the directory and the new name so later edit, share or delete
