@@ -36,7 +36,7 @@ public class FilterEditorListener implements OnEditorListener {
 			progress = 0;
 		} else {
 			if (progress * 100 > 100) {
-				progress = 100 / 100f;
+				progress = 1;
 			}
 		}
 		// With "#.0", values under 1 have no leading zero: 0.005 shows ".5%".
