@@ -18,7 +18,7 @@ import flc.ast.fragment.file.AppFragment;
 import flc.ast.fragment.file.AudioFragment;
 import flc.ast.fragment.file.BaseFileManagerFragment;
 import flc.ast.fragment.file.DocFragment;
-import flc.ast.fragment.file.MediumFragment_2;
+import flc.ast.fragment.file.MediumListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +82,8 @@ public class FileSearchActivity extends FileManagerActivity {
     @Override
     public void initFragment() {
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(MediumFragment_2.getInstance(SelectMediaManager.MediaType.PHOTO));
-        fragments.add(MediumFragment_2.getInstance(SelectMediaManager.MediaType.VIDEO));
+        fragments.add(MediumListFragment.getInstance(SelectMediaManager.MediaType.PHOTO));
+        fragments.add(MediumListFragment.getInstance(SelectMediaManager.MediaType.VIDEO));
         fragments.add(createFragment(AudioFragment.class));
         fragments.add(createFragment(DocFragment.class));
         fragments.add(createFragment(AppFragment.class));

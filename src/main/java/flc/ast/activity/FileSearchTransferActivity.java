@@ -34,7 +34,7 @@ import flc.ast.fragment.file.AudioFragment;
 import flc.ast.fragment.file.BaseFileManagerFragment;
 import flc.ast.fragment.file.ContactsFragment;
 import flc.ast.fragment.file.DocFragment;
-import flc.ast.fragment.file.MediumFragment_2;
+import flc.ast.fragment.file.MediumListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +111,8 @@ public class FileSearchTransferActivity extends FileTransferActivity {
     @Override
     public void initFragment() {
         mFragments = new ArrayList<>();
-        mFragments.add(MediumFragment_2.getInstance(SelectMediaManager.MediaType.PHOTO));
-        mFragments.add(MediumFragment_2.getInstance(SelectMediaManager.MediaType.VIDEO));
+        mFragments.add(MediumListFragment.getInstance(SelectMediaManager.MediaType.PHOTO));
+        mFragments.add(MediumListFragment.getInstance(SelectMediaManager.MediaType.VIDEO));
         mFragments.add(createFragment(AudioFragment.class));
         mFragments.add(createFragment(DocFragment.class));
         mFragments.add(createFragment(AppFragment.class));

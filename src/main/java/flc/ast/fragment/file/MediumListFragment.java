@@ -13,13 +13,13 @@ import xhwl.andr.zhkeo.R;
  * Same data and arguments as MediumFragment, shown as a single-column list with its own item
  * layout.
  */
-public class MediumFragment_2 extends MediumFragment {
+public class MediumListFragment extends MediumFragment {
 
     /**
      * This has its own factory so the created instance is this subclass.
      */
-    public static MediumFragment_2 getInstance(MediaType mediaType) {
-        MediumFragment_2 fragment = new MediumFragment_2();
+    public static MediumListFragment getInstance(MediaType mediaType) {
+        MediumListFragment fragment = new MediumListFragment();
         Bundle args = new Bundle();
         args.putSerializable("type", mediaType);
         fragment.setArguments(args);
