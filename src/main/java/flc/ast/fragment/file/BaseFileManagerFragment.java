@@ -207,9 +207,9 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                 // h is gone when rows are present and visible for a null or empty result.
                 mAdapter.setList(list1);
                 if (list1 != null && !list1.isEmpty()) {
-                    ((FragmentFileOperateBinding) mDataBinding).tvNoData.setVisibility(View.GONE);
+                    mDataBinding.tvNoData.setVisibility(View.GONE);
                 } else {
-                    ((FragmentFileOperateBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -227,7 +227,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentFileOperateBinding) mDataBinding).event5Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
 
         if (mActivity instanceof FileManagerActivity) {
             mFileManagerActivity = (FileManagerActivity) mActivity;
@@ -236,8 +236,8 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
 
         StkBaseAdapter<T> adapter = new StkBaseAdapter<>(1, getItemLayoutId());
         mAdapter = adapter;
-        ((FragmentFileOperateBinding) mDataBinding).rvFile.setLayoutManager(getLayoutManager());
-        ((FragmentFileOperateBinding) mDataBinding).rvFile.setAdapter(adapter);
+        mDataBinding.rvFile.setLayoutManager(getLayoutManager());
+        mDataBinding.rvFile.setAdapter(adapter);
         adapter.registerGroup("edit", new int[]{R.id.ivFileSel});
         adapter.hideEdit = false;
         adapter.registerGroup("edit_hide", new int[]{R.id.ivItemFileMore});
@@ -257,10 +257,10 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             adapter.notifyDataSetChanged();
         }
 
-        ((FragmentFileOperateBinding) mDataBinding).tvDelete.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).tvShare.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).tvInfo.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).tvRename.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvInfo.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
 
         mRenameDialog = new RenameDialog(mContext, this);
         mDeleteDialog = new DeleteDialog(mContext, this);
@@ -456,16 +456,16 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
         int count = mAdapter.getEditCount();
 
         boolean fg1 = count == 1;
-        ((FragmentFileOperateBinding) mDataBinding).tvRename.setEnabled(fg1);
-        ((FragmentFileOperateBinding) mDataBinding).tvInfo.setEnabled(fg1);
-        ((FragmentFileOperateBinding) mDataBinding).tvRename.setAlpha(fg1 ? 1.0F : 0.5F);
-        ((FragmentFileOperateBinding) mDataBinding).tvInfo.setAlpha(fg1 ? 1.0F : 0.5F);
+        mDataBinding.tvRename.setEnabled(fg1);
+        mDataBinding.tvInfo.setEnabled(fg1);
+        mDataBinding.tvRename.setAlpha(fg1 ? 1.0F : 0.5F);
+        mDataBinding.tvInfo.setAlpha(fg1 ? 1.0F : 0.5F);
 
         boolean fg = count != 0;
-        ((FragmentFileOperateBinding) mDataBinding).tvDelete.setEnabled(fg);
-        ((FragmentFileOperateBinding) mDataBinding).tvShare.setEnabled(fg);
-        ((FragmentFileOperateBinding) mDataBinding).tvDelete.setAlpha(fg ? 1.0F : 0.5F);
-        ((FragmentFileOperateBinding) mDataBinding).tvShare.setAlpha(fg ? 1.0F : 0.5F);
+        mDataBinding.tvDelete.setEnabled(fg);
+        mDataBinding.tvShare.setEnabled(fg);
+        mDataBinding.tvDelete.setAlpha(fg ? 1.0F : 0.5F);
+        mDataBinding.tvShare.setAlpha(fg ? 1.0F : 0.5F);
     }
 
     @Override
@@ -644,7 +644,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
     }
 
     public void showMenu(Boolean b) {
-        ((FragmentFileOperateBinding) mDataBinding).llMenu.setVisibility(b ? View.VISIBLE : View.GONE);
+        mDataBinding.llMenu.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     public void showMore() {

@@ -17,7 +17,6 @@ import app.files.MediaItem;
 import text.StrBuilder;
 
 import flc.ast.adapter.StkBaseAdapter;
-import flc.ast.databinding.FragmentFileOperateBinding;
 import flc.ast.dialog.RenameDialog;
 
 import java.io.File;
@@ -79,7 +78,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
         // Runs on the loader's background thread, so the views are updated on the main thread.
         mActivity.runOnUiThread(() -> {
             mFileManagerActivity.mPasteView.setVisibility(TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("copy_file", "")) ? View.GONE : View.VISIBLE);
-            ((FragmentFileOperateBinding) mDataBinding).tvPath.setText(getString(R.string.address_name, path));
+            mDataBinding.tvPath.setText(getString(R.string.address_name, path));
         });
         List<File> listFiles = FileUtil2.listFiles(path);
         List<MediaItem> mediaItemList = new ArrayList<>();
@@ -102,7 +101,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
      */
     private void fileUpData() {
         upData();
-        ((FragmentFileOperateBinding) mDataBinding).rvFile.scrollToPosition(0);
+        mDataBinding.rvFile.scrollToPosition(0);
     }
 
     /**
@@ -163,10 +162,10 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
     public void initView() {
         super.initView();
         StkBaseAdapter<MediaItem> adapter = mAdapter;
-        ((FragmentFileOperateBinding) mDataBinding).tvPath.setVisibility(View.VISIBLE);
-        ((FragmentFileOperateBinding) mDataBinding).ivNewFile.setVisibility(View.VISIBLE);
+        mDataBinding.tvPath.setVisibility(View.VISIBLE);
+        mDataBinding.ivNewFile.setVisibility(View.VISIBLE);
         mFileManagerActivity.mPasteView.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).ivNewFile.setOnClickListener(this);
+        mDataBinding.ivNewFile.setOnClickListener(this);
         // Long press does nothing in this list.
         adapter.setOnItemLongClickListener(null);
         setBackTitle(R.string.local_file_library1);

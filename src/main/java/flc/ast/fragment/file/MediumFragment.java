@@ -17,7 +17,6 @@ import mediaquery.MediaQuery;
 
 import flc.ast.activity.MediaDetailsActivity;
 import flc.ast.adapter.StkBaseAdapter;
-import flc.ast.databinding.FragmentFileOperateBinding;
 import flc.ast.utils.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public class MediumFragment extends BaseFileManagerFragment<SelectedMediaItem> {
                 setBackTitle(R.string.video);
                 break;
         }
-        ((FragmentFileOperateBinding) mDataBinding).rvFile.addItemDecoration(new GridSpacingItemDecoration(3, 2));
+        mDataBinding.rvFile.addItemDecoration(new GridSpacingItemDecoration(3, 2));
     }
 
     @Override

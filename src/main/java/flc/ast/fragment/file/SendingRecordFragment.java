@@ -18,7 +18,6 @@ import app.transfer.db.DatabaseManager;
 
 import flc.ast.activity.MediaDetailsActivity;
 import flc.ast.adapter.StkBaseAdapter;
-import flc.ast.databinding.FragmentFileOperateBinding;
 
 import java.util.List;
 
@@ -63,22 +62,22 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
         mPosition = position;
         StkBaseAdapter<TransferRecord> adapter = mAdapter;
         FileItem item = adapter.getItem(position);
-        ((FragmentFileOperateBinding) mDataBinding).tvAudioName.setText(item.name);
+        mDataBinding.tvAudioName.setText(item.name);
         mAudioPlayer.play(item.path);
-        ((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.setSelected(true);
+        mDataBinding.ivAudioPlay.setSelected(true);
         adapter.selectSingle(position);
-        ((FragmentFileOperateBinding) mDataBinding).llAudioControl.setVisibility(View.VISIBLE);
+        mDataBinding.llAudioControl.setVisibility(View.VISIBLE);
         // 第一首隐藏“上一首”，最后一首隐藏“下一首”
-        ImageView ivAudioPreviousSong = ((FragmentFileOperateBinding) mDataBinding).ivAudioPreviousSong;
+        ImageView ivAudioPreviousSong = mDataBinding.ivAudioPreviousSong;
         if (position == 0) {
             ivAudioPreviousSong.setVisibility(View.GONE);
         } else {
             ivAudioPreviousSong.setVisibility(View.VISIBLE);
         }
         if (position == adapter.getValidData().size() - 1) {
-            ((FragmentFileOperateBinding) mDataBinding).ivAudioNextSong.setVisibility(View.GONE);
+            mDataBinding.ivAudioNextSong.setVisibility(View.GONE);
         } else {
-            ((FragmentFileOperateBinding) mDataBinding).ivAudioNextSong.setVisibility(View.VISIBLE);
+            mDataBinding.ivAudioNextSong.setVisibility(View.VISIBLE);
         }
     }
 
@@ -87,8 +86,8 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
      * The button state is flipped first, then the player resumes or pauses to match it.
      */
     private void togglePlay() {
-        boolean selected = !((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.isSelected();
-        ((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.setSelected(selected);
+        boolean selected = !mDataBinding.ivAudioPlay.isSelected();
+        mDataBinding.ivAudioPlay.setSelected(selected);
         if (selected) {
             mAudioPlayer.resume();
         } else {
@@ -118,17 +117,17 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
     @Override
     public void initView() {
         super.initView();
-        ((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).ivAudioPreviousSong.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).ivAudioNextSong.setOnClickListener(this);
-        ((FragmentFileOperateBinding) mDataBinding).ivAudioClose.setOnClickListener(this);
+        mDataBinding.ivAudioPlay.setOnClickListener(this);
+        mDataBinding.ivAudioPreviousSong.setOnClickListener(this);
+        mDataBinding.ivAudioNextSong.setOnClickListener(this);
+        mDataBinding.ivAudioClose.setOnClickListener(this);
         // The player exists only after initView(), which is why onPause() and onDestroy()
         // null-check it.
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
             public void onPlayChange(boolean palying) {
-                ((FragmentFileOperateBinding) mDataBinding).ivAudioPlay.setSelected(palying);
+                mDataBinding.ivAudioPlay.setSelected(palying);
             }
 
             @Override
@@ -137,8 +136,8 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
                 // current/total.
                 String curTime = TimeUtil.getMmss(curPlayTimeMs) + "/";
                 String totalTime = TimeUtil.getMmss(totalTimeMs);
-                ((FragmentFileOperateBinding) mDataBinding).tvAudioCurrentTime.setText(curTime);
-                ((FragmentFileOperateBinding) mDataBinding).tvAudioTotalTime.setText(totalTime);
+                mDataBinding.tvAudioCurrentTime.setText(curTime);
+                mDataBinding.tvAudioTotalTime.setText(totalTime);
             }
         });
     }
@@ -156,7 +155,7 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
                 play(mPosition + 1);
                 break;
             case R.id.ivAudioClose:
-                ((FragmentFileOperateBinding) mDataBinding).llAudioControl.setVisibility(View.GONE);
+                mDataBinding.llAudioControl.setVisibility(View.GONE);
                 // Close stops playback and clears the row highlight.
                 mAudioPlayer.stop();
                 mAdapter.clearSingleSelection();
