@@ -118,9 +118,9 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             }
 
             @Override
-            public void accept(List<T> strings) {
+            public void accept(List<T> matches) {
                 dismissDialog();
-                mSearchData = strings;
+                mSearchData = matches;
                 sortAndFilter();
             }
         });
@@ -203,10 +203,10 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             }
 
             @Override
-            public void accept(List<T> list1) {
-                // h is gone when rows are present and visible for a null or empty result.
-                mAdapter.setList(list1);
-                if (list1 != null && !list1.isEmpty()) {
+            public void accept(List<T> result) {
+                // tvNoData is gone when rows are present and visible for a null or empty result.
+                mAdapter.setList(result);
+                if (result != null && !result.isEmpty()) {
                     mDataBinding.tvNoData.setVisibility(View.GONE);
                 } else {
                     mDataBinding.tvNoData.setVisibility(View.VISIBLE);
@@ -220,9 +220,9 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
      * menu. The new state is returned so long-press reports it as consumed.
      */
     private boolean toggleEditMode() {
-        boolean fg = !mAdapter.getEditMode();
-        mViewModel.selectMode.setValue(fg);
-        return fg;
+        boolean editMode = !mAdapter.getEditMode();
+        mViewModel.selectMode.setValue(editMode);
+        return editMode;
     }
 
     @Override
@@ -274,18 +274,18 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
 
         mViewModel.searchKey.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                search(s);
+            public void onChanged(String key) {
+                search(key);
             }
         });
 
         mViewModel.selectMode.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean b) {
-                adapter.editMode = b;
-                if (!b) mViewModel.selectOption.setValue(SelectOption.DeselectAll);
+            public void onChanged(Boolean editMode) {
+                adapter.editMode = editMode;
+                if (!editMode) mViewModel.selectOption.setValue(SelectOption.DeselectAll);
                 adapter.notifyDataSetChanged();
-                showMenu(b);
+                showMenu(editMode);
             }
         });
 
@@ -294,9 +294,9 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
         if (!(mActivity instanceof FileSearchTransferActivity)) {
             mViewModel.selectOption.observe(this, new Observer<SelectOption>() {
                 @Override
-                public void onChanged(SelectOption m) {
-                    if (m == null || isHidden()) return;
-                    switch (m) {
+                public void onChanged(SelectOption option) {
+                    if (option == null || isHidden()) return;
+                    switch (option) {
                         case SelectAll:
                             if (!adapter.isAllEditSelected()) {
                                 adapter.selectAllEdit();
@@ -418,15 +418,15 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        StkBaseAdapter<T> adapter1 = mAdapter;
-        if (adapter1.getEditMode()) {
-            adapter1.toggleEditSelection(position);
-            final int count = adapter1.getEditCount();
+        StkBaseAdapter<T> fileAdapter = mAdapter;
+        if (fileAdapter.getEditMode()) {
+            fileAdapter.toggleEditSelection(position);
+            final int count = fileAdapter.getEditCount();
             if (count == 1) {
-                mPosition = adapter1.getEditPositions().get(0);
+                mPosition = fileAdapter.getEditPositions().get(0);
             }
-            mViewModel.allSelected.setValue(adapter1.isAllEditSelected());
-            if (adapter1.isAllEditSelected()) {
+            mViewModel.allSelected.setValue(fileAdapter.isAllEditSelected());
+            if (fileAdapter.isAllEditSelected()) {
                 mViewModel.selectOption.setValue(SelectOption.SelectAll);
             } else {
                 mViewModel.selectOption.setValue(count == 0 ? SelectOption.DeselectAll : SelectOption.Other);
@@ -436,7 +436,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                 mPosition = position;
                 showFileEditPopup(position, view);
             } else {
-                onItem(adapter1, view, position);
+                onItem(fileAdapter, view, position);
             }
         }
     }
@@ -455,17 +455,17 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
     private void upSelectState() {
         int count = mAdapter.getEditCount();
 
-        boolean fg1 = count == 1;
-        mDataBinding.tvRename.setEnabled(fg1);
-        mDataBinding.tvInfo.setEnabled(fg1);
-        mDataBinding.tvRename.setAlpha(fg1 ? 1.0F : 0.5F);
-        mDataBinding.tvInfo.setAlpha(fg1 ? 1.0F : 0.5F);
+        boolean single = count == 1;
+        mDataBinding.tvRename.setEnabled(single);
+        mDataBinding.tvInfo.setEnabled(single);
+        mDataBinding.tvRename.setAlpha(single ? 1.0F : 0.5F);
+        mDataBinding.tvInfo.setAlpha(single ? 1.0F : 0.5F);
 
-        boolean fg = count != 0;
-        mDataBinding.tvDelete.setEnabled(fg);
-        mDataBinding.tvShare.setEnabled(fg);
-        mDataBinding.tvDelete.setAlpha(fg ? 1.0F : 0.5F);
-        mDataBinding.tvShare.setAlpha(fg ? 1.0F : 0.5F);
+        boolean any = count != 0;
+        mDataBinding.tvDelete.setEnabled(any);
+        mDataBinding.tvShare.setEnabled(any);
+        mDataBinding.tvDelete.setAlpha(any ? 1.0F : 0.5F);
+        mDataBinding.tvShare.setAlpha(any ? 1.0F : 0.5F);
     }
 
     @Override
@@ -582,8 +582,8 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
         return new LinearLayoutManager(mContext);
     }
 
-    public void setSelectAll(boolean b) {
-        if (b) {
+    public void setSelectAll(boolean selectAll) {
+        if (selectAll) {
             mAdapter.selectAllEdit();
         } else {
             mAdapter.clearEditSelection();
@@ -620,7 +620,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
             }
 
             @Override
-            public void accept(List<T> strings) {
+            public void accept(List<T> data) {
                 dismissDialog();
                 sortAndFilter();
             }
@@ -643,8 +643,8 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
         setList(data);
     }
 
-    public void showMenu(Boolean b) {
-        mDataBinding.llMenu.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void showMenu(Boolean show) {
+        mDataBinding.llMenu.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void showMore() {
@@ -699,9 +699,9 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
      * Runs off the main thread for each selected item. The extension is the text after the last
      * dot, lowercased, so "clip.MP4" gives "mp4"; a path with no dot or a trailing dot gets none.
      * Video, audio and image extensions first delete the MediaStore row whose DATA column equals
-     * the path. If no row was removed and the file exists, the file is deleted directly and fg is
-     * set. In every other case, including when the row was removed, FileUtil2.deleteFile still runs
-     * on the path.
+     * the path. If no row was removed and the file exists, the file is deleted directly and deleted
+     * is set. In every other case, including when the row was removed, FileUtil2.deleteFile still
+     * runs on the path.
      */
     @Override
     public void onClickDelete() {
@@ -713,7 +713,7 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                     String path = item.path;
                     Context context = mContext;
 
-                    boolean fg = false;
+                    boolean deleted = false;
                     if (!TextUtils.isEmpty(path)) {
                         String extension = null;
                         if (!TextUtils.isEmpty(path)) {
@@ -762,14 +762,14 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
                                     File file = new File(path);
                                     if (file.exists()) {
                                         file.delete();
-                                        fg = true;
+                                        deleted = true;
                                     }
                                 }
                             }
                         }
                     }
 
-                    if (!fg) {
+                    if (!deleted) {
                         FileUtil2.deleteFile(item.path);
                     }
                 }
