@@ -171,25 +171,21 @@ public abstract class BaseFileManagerFragment<T extends FileItem> extends BaseFr
 
                 if (mSort != null) {
                     Comparator<T> comparator = null;
-                    // The switch is on the ordinal, so the order of the SortOrder constants
-                    // decides the meaning: 0 oldest first, 1 newest first, 2 smallest first, 3
-                    // largest first. Reordering the enum changes the sorts. Any other ordinal
-                    // leaves the list unsorted. Collections.sort is stable, so equal keys keep
-                    // their incoming order.
-                    switch (mSort.ordinal()) {
-                        case 0:
+                    // Collections.sort is stable, so equal keys keep their incoming order.
+                    switch (mSort) {
+                        case TimeAscending:
                             // oldest first
                             comparator = (f1, f2) -> Long.compare(f1.lastModified, f2.lastModified);
                             break;
-                        case 1:
+                        case TimeDescending:
                             // newest first
                             comparator = (f1, f2) -> Long.compare(f2.lastModified, f1.lastModified);
                             break;
-                        case 2:
+                        case SizeAscending:
                             // smallest first
                             comparator = (f1, f2) -> Long.compare(f1.size, f2.size);
                             break;
-                        case 3:
+                        case SizeDescending:
                             // largest first
                             comparator = (f1, f2) -> Long.compare(f2.size, f1.size);
                             break;

@@ -78,12 +78,11 @@ public class MediumFragment extends BaseFileManagerFragment<SelectedMediaItem> {
         // the method returns before setting the title and spacing.
         mMode = arguments != null ? (MediaType) arguments.getSerializable("type") : MediaType.ALL;
         if (mMode == null) return;
-        // 按媒体类型的序号设置标题：0 为图片，1 为视频
-        switch (mMode.ordinal()) {
-            case 0:
+        switch (mMode) {
+            case PHOTO:
                 setBackTitle(R.string.picture);
                 break;
-            case 1:
+            case VIDEO:
                 setBackTitle(R.string.video);
                 break;
         }
