@@ -3,6 +3,7 @@ package flc.ast.fragment;
 import util.ScreenUtils;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.provider.Settings;
@@ -154,17 +155,14 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
             // early.
             manager.currentOrientation = orientation;
             manager.inLandscape = inLandscape;
-            // Ordinals 7 to 14 are driven by the rotation watcher
+            // The SENSOR_ modes are driven by the rotation watcher
             boolean followsWatcher;
-            switch (orientation.ordinal()) {
-                case 7:
-                case 8:
-                case 9:
-                case 10:
-                case 11:
-                case 12:
-                case 13:
-                case 14:
+            switch (orientation) {
+                case SENSOR_PORTRAIT:
+                case SENSOR_LANDSCAPE:
+                case SENSOR_LIE_LEFT:
+                case SENSOR_LIE_RIGHT:
+                case SENSOR_HEADSTAND:
                     followsWatcher = true;
                     break;
                 default:
@@ -203,8 +201,7 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
         OrientationManager manager = OrientationManager.getInstance();
         OverlayOrientationController controller = manager.controller;
         controller.enabled = false;
-        // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED.
-        controller.layoutParams.screenOrientation = -1;
+        controller.layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         if (controller.attached) {
             // A removal failure is only logged. attached is cleared either way, so a later stop
             // does not try the removal again.
