@@ -20,6 +20,7 @@ import flc.ast.dialog.ScreenRecordingSettingsDialog;
 import flc.ast.utils.screen.ScreenRecordService2;
 
 import app.floatview.FloatViewClickReceiver;
+import app.floatview.FloatViewController;
 
 import recorder.ScreenRecorder;
 import floatwindow.ScreenRecordingSwitch;
@@ -66,9 +67,8 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
         // keeps a reference to this fragment.
         mScreenRecorder.addStateListener(mStateListener);
 
-        final FloatViewClickReceiver.ClickListener onReceiverCallback = new FloatClickHandler(this);
-        mFloatViewReceiver = new FloatViewClickReceiver(onReceiverCallback);
-        IntentFilter intentFilter = new IntentFilter("b");
+        mFloatViewReceiver = new FloatViewClickReceiver(new FloatClickHandler(this));
+        IntentFilter intentFilter = new IntentFilter(FloatViewController.ACTION_FLOAT_VIEW_CLICK);
         // Unregistered in onDestroy; the field is nulled there so the unregister runs at most
         // once.
         mContext.registerReceiver(mFloatViewReceiver, intentFilter);
@@ -191,7 +191,7 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
      * Created on the thread that builds the fragment, so posted runnables update views on that
      * thread.
      */
-    private final Handler mHander = new Handler();
+    private final Handler mHandler = new Handler();
     /**
      * Reposts itself every 500 ms. It ends when removed in the stopped state or at destroy.
      */
@@ -200,26 +200,24 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
         public void run() {
             String time = TimeUtil.getHHmmss(mScreenRecorder.getRecordTime());
             mDataBinding.tvRecordTime.setText(time);
-            mHander.postDelayed(this, 500);
+            mHandler.postDelayed(this, 500);
         }
     };
 
     private final ScreenRecorder.StateListener mStateListener = new ScreenRecorder.StateListener() {
         @Override
         public void onStateChanged(ScreenResolutionType state) {
-            // Ordinal 0: stopped, ordinal 1: recording
-            int ordinal = state.ordinal();
-            if (ordinal == 0) {
+            if (state == ScreenResolutionType.STOPPED) {
                 mDataBinding.llStartRecord.setSelected(false);
                 mDataBinding.tvRecordTime.setVisibility(View.GONE);
                 mDataBinding.tvRecordTime.setText("00:00");
                 // Without this removal the timer would keep reposting after recording stops.
-                mHander.removeCallbacks(mTaskUpdateTime);
-            } else if (ordinal == 1) {
+                mHandler.removeCallbacks(mTaskUpdateTime);
+            } else if (state == ScreenResolutionType.RECORDING) {
                 mDataBinding.llStartRecord.setSelected(true);
                 mDataBinding.tvRecordTime.setVisibility(View.VISIBLE);
                 // post runs the first tick at once, so the time shows without a half-second delay.
-                mHander.post(mTaskUpdateTime);
+                mHandler.post(mTaskUpdateTime);
             }
         }
     };
@@ -241,7 +239,7 @@ public class ScreenRecordingFragment extends BaseNoModelFragment<FragmentScreenR
 
         mScreenRecorder.removeStateListener(mStateListener);
         // The stop event no longer arrives, so the timer is ended here.
-        mHander.removeCallbacks(mTaskUpdateTime);
+        mHandler.removeCallbacks(mTaskUpdateTime);
 
         if (mFloatViewReceiver != null) {
             mContext.unregisterReceiver(mFloatViewReceiver);
