@@ -69,12 +69,10 @@ public class AudioFragment extends BaseFileManagerFragment<MediaItem> {
 
             @Override
             public void onUpdatePlayTime(int curPosMs, int durationMs) {
-                String mmss1 = TimeUtil.getMmss(curPosMs);
-                String mmss2 = TimeUtil.getMmss(durationMs);
-                String totalTime = mmss1 + "/";
-                String curTime = mmss2;
-                mDataBinding.tvAudioCurrentTime.setText(totalTime);
-                mDataBinding.tvAudioTotalTime.setText(curTime);
+                String curTime = TimeUtil.getMmss(curPosMs) + "/";
+                String totalTime = TimeUtil.getMmss(durationMs);
+                mDataBinding.tvAudioCurrentTime.setText(curTime);
+                mDataBinding.tvAudioTotalTime.setText(totalTime);
             }
         });
 
@@ -91,11 +89,9 @@ public class AudioFragment extends BaseFileManagerFragment<MediaItem> {
         if (mPosition != super.mPosition) return;//如果点击对象不是现在播放的数据，不应处理
 
         String beforeTitle = mDataBinding.tvAudioName.getText().toString();
-        String beforeName;
         String suffix;
         int lastIndex = beforeTitle.lastIndexOf(".");
         if (lastIndex != -1) {
-            beforeName = beforeTitle.substring(0, lastIndex);
             suffix = beforeTitle.substring(lastIndex);
         } else {
             suffix = "";
