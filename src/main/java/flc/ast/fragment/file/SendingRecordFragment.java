@@ -126,8 +126,8 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
-            public void onPlayChange(boolean palying) {
-                mDataBinding.ivAudioPlay.setSelected(palying);
+            public void onPlayChange(boolean playing) {
+                mDataBinding.ivAudioPlay.setSelected(playing);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
                 .atView(anchor)
                 .asAttachList(fileEditArray, fileEditIcon, new OnSelectListener() {
                     @Override
-                    public void onSelect(int po2, String text) {
+                    public void onSelect(int index, String text) {
                         DatabaseManager.getInstance().getRecordDao().delete(record);
                         upData();
                     }
@@ -233,6 +233,6 @@ public class SendingRecordFragment extends BaseFileManagerFragment<TransferRecor
      * This list has no selection menu.
      */
     @Override
-    public void showMenu(Boolean isSelected) {
+    public void showMenu(Boolean show) {
     }
 }
