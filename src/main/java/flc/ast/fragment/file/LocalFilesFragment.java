@@ -110,8 +110,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
     public static Date getDeviceStartDate() {
         // This is one day in milliseconds: 24*60*60*1000 = 86,400,000, which still fits in int
         // arithmetic.
-        long uptime = System.currentTimeMillis() - 24 * 60 * 60 * 1000;
-        return new Date(uptime);
+        return new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000);
     }
 
     /**
@@ -251,7 +250,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
             fileEditArray = Arrays.copyOfRange(fileEditArray, 1, fileEditArray.length);
             fileEditIcon = Arrays.copyOfRange(fileEditIcon, 1, fileEditIcon.length);
             // Once the first entry is removed, shown indexes are one lower. Adding offset maps
-            // them back, e.g. tapping the first shown item (po2 = 0) runs case 1.
+            // them back, e.g. tapping the first shown item (index = 0) runs case 1.
             offset = 1;
         } else {
             offset = 0;
@@ -262,8 +261,8 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
                 .atView(anchor)
                 .asAttachList(fileEditArray, fileEditIcon, new OnSelectListener() {
                     @Override
-                    public void onSelect(int po2, String text) {
-                        switch (po2 + offset) {
+                    public void onSelect(int index, String text) {
+                        switch (index + offset) {
                             case 0: {
                                 FileUtil2.deleteFile(mediaItem.path);
                                 fileUpData();
@@ -304,7 +303,7 @@ public class LocalFilesFragment extends BaseFileManagerFragment<MediaItem> {
                 .atView(mFileManagerActivity.mMoreView)
                 .asAttachList(more, drawable, new OnSelectListener() {
                     @Override
-                    public void onSelect(int po, String text) {
+                    public void onSelect(int index, String text) {
                         mSortDialog.show();
                     }
                 }).show();
