@@ -2,8 +2,6 @@ package flc.ast.fragment.file;
 
 import androidx.lifecycle.MutableLiveData;
 
-import java.util.HashMap;
-
 import stark.common.basic.lifecycle.BaseViewModel;
 
 public class FileViewModel extends BaseViewModel {
@@ -15,9 +13,5 @@ public class FileViewModel extends BaseViewModel {
 
     //是否全选
     public final MutableLiveData<Boolean> allSelected = new MutableLiveData<>(false);
-
-    public FileViewModel() {
-        new HashMap<>();
-    }
 
 }
