@@ -48,10 +48,10 @@ public class RecentFilesFragment extends BaseFileManagerFragment<MediaItem> {
         List<MediaItem> mediaItemList=new ArrayList<>();
 
         // Loads all media, sorts it newest first and keeps at most the first 10.
-        List<MediaInfo> mediaInfoS = MediaLoader.loadAll();
+        List<MediaInfo> mediaInfos = MediaLoader.loadAll();
 
         // 按修改时间从新到旧排序
-        Collections.sort(mediaInfoS, new Comparator<MediaInfo>() {
+        Collections.sort(mediaInfos, new Comparator<MediaInfo>() {
             @Override
             public int compare(MediaInfo lhs, MediaInfo rhs) {
                 // Comparing rhs before lhs gives descending order. Long.compare avoids the
@@ -61,11 +61,11 @@ public class RecentFilesFragment extends BaseFileManagerFragment<MediaItem> {
         });
 
         // 只取最近的 10 个文件
-        for (int i = 0; i < mediaInfoS.size(); i++) {
+        for (int i = 0; i < mediaInfos.size(); i++) {
             // Stops at 10 items. Fewer are returned when fewer exist, and an empty list when none
             // do.
             if(i==10) break;
-            MediaInfo mediaInfo = mediaInfoS.get(i);
+            MediaInfo mediaInfo = mediaInfos.get(i);
             mediaItemList.add(new MediaItem(mediaInfo));
         }
 
