@@ -61,7 +61,7 @@ public class AppFragment extends BaseFileManagerFragment<ApkFileItem> {
 
         FileManagerActivity activity = mFileManagerActivity;
         if (activity != null) {
-            activity.mExportRecord.setVisibility((View.VISIBLE));
+            activity.mExportRecord.setVisibility(View.VISIBLE);
             activity.mExportRecord.setOnClickListener(this);
         }
 
@@ -133,8 +133,7 @@ public class AppFragment extends BaseFileManagerFragment<ApkFileItem> {
 
     private void handleExport(String packageName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            boolean manager = Environment.isExternalStorageManager();
-            if (!manager) {
+            if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 Uri uri = Uri.fromParts("package", mActivity.getPackageName(), null);
                 intent.setData(uri);
@@ -210,13 +209,12 @@ public class AppFragment extends BaseFileManagerFragment<ApkFileItem> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                Boolean export = AeExporter.getInstance().export(packageName);
-                emitter.onNext(export);
+                emitter.onNext(AeExporter.getInstance().export(packageName));
             }
 
             @Override
-            public void accept(Boolean aBoolean) {
-                if (aBoolean != null && aBoolean) {
+            public void accept(Boolean success) {
+                if (success != null && success) {
                     ToastUtils.showShort(getString(R.string.export_success));
                 } else {
                     ToastUtils.showShort(getString(R.string.export_failure));
