@@ -9,8 +9,8 @@ import com.google.zxing.Result;
  */
 public abstract class BarcodeDecoder implements FrameAnalyzer {
 
-    /// <summary>
-    /// Decodes a barcode held in a byte array.
-    /// </summary>
+    /**
+     * Decodes a barcode held in a byte array.
+     */
     @Nullable public abstract Result decode(byte[] imgData, int width, int height);
 }

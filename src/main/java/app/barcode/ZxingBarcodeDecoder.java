@@ -20,7 +20,7 @@ import scanconfig.ScanHints;
 
 public class ZxingBarcodeDecoder extends BarcodeDecoder {
 
-    /// <summary> Object which takes in photo to decode and will give us back the Barcodes </summary>
+    /** Object which takes in photo to decode and will give us back the Barcodes */
     public MultiFormatReader reader;
 
     public Map<DecodeHintType, ?> hints;

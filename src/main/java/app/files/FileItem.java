@@ -12,18 +12,18 @@ import util.FileUtil2;
  * Shared fields for list items. uri and fileType stay null unless a subclass sets them.
  */
 public abstract class FileItem implements Serializable {
-    /// <summary> 文件名称 </summary>
+    /** 文件名称 */
     public String name;
-    /// <summary> 文件路径 </summary>
+    /** 文件路径 */
     public String path;
-    /// <summary> 文件地址 </summary>
+    /** 文件地址 */
     public String uri;
-    /// <summary> 文件大小 </summary>
+    /** 文件大小 */
     public long size;
-    /// <summary> 文件最后一次修改的时间 </summary>
+    /** 文件最后一次修改的时间 */
     public long lastModified;
 
-    /// <summary> 文件类型 </summary>
+    /** 文件类型 */
     public FileType fileType;
 
     public FileItem() {
