@@ -18,10 +18,10 @@ public class FloatViewController extends BaseFloatView {
     public static final String FLOAT_VIEW_CLICK_MAIN = "float_view_click_main";
     public final Context context;
 
-    public FloatViewController(@NonNull ScreenRecordingSwitch binder) {
-        super(binder);
-        // Broadcasts are sent through the application context taken from the binder.
-        this.context = binder.getApplication();
+    public FloatViewController(@NonNull ScreenRecordingSwitch service) {
+        super(service);
+        // Broadcasts are sent through the application context taken from the service.
+        this.context = service.getApplication();
     }
 
     @Override

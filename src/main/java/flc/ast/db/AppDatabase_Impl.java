@@ -118,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoPackageSettingEntity = new TableInfo("PackageSettingEntity", _columnsPackageSettingEntity, _foreignKeysPackageSettingEntity, _indicesPackageSettingEntity);
         final TableInfo _existingPackageSettingEntity = TableInfo.read(db, "PackageSettingEntity");
         if (!_infoPackageSettingEntity.equals(_existingPackageSettingEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "PackageSettingEntity(flc.ast.utils.sreen2.PackageSettingEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PackageSettingEntity(app.rotation.PlaceholderEntity).\n"
                   + " Expected:\n" + _infoPackageSettingEntity + "\n"
                   + " Found:\n" + _existingPackageSettingEntity);
         }
@@ -136,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoTransmissionRecordEntity = new TableInfo("TransmissionRecordEntity", _columnsTransmissionRecordEntity, _foreignKeysTransmissionRecordEntity, _indicesTransmissionRecordEntity);
         final TableInfo _existingTransmissionRecordEntity = TableInfo.read(db, "TransmissionRecordEntity");
         if (!_infoTransmissionRecordEntity.equals(_existingTransmissionRecordEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "TransmissionRecordEntity(flc.ast.bean.file.TransmissionRecordEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TransmissionRecordEntity(app.files.TransferRecord).\n"
                   + " Expected:\n" + _infoTransmissionRecordEntity + "\n"
                   + " Found:\n" + _existingTransmissionRecordEntity);
         }
